@@ -1,0 +1,695 @@
+package com.sl.aiyetuan;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.sl.aiyetuan.db.SQLiteDataBaseManager;
+import com.sl.aiyetuan.entity.DailyEntity;
+import com.sl.aiyetuan.entity.DailySearchInfo;
+import com.sl.aiyetuan.entity.UserInfo;
+import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
+import com.sl.aiyetuan.listener.ResponseCallback;
+import com.sl.aiyetuan.logic.AccountLogic;
+import com.sl.aiyetuan.logic.ApplyLogic;
+import com.sl.aiyetuan.logic.CarLogic;
+import com.sl.aiyetuan.logic.ContactsLogic;
+import com.sl.aiyetuan.logic.DailyLogic;
+import com.sl.aiyetuan.logic.DataHandle;
+import com.sl.aiyetuan.logic.InfoLogic;
+import com.sl.aiyetuan.logic.PlanLogic;
+import com.sl.aiyetuan.receive.NetworkReceiver;
+import com.sl.aiyetuan.service.MessageService;
+import com.sl.aiyetuan.util.ConfigApp;
+import com.sl.aiyetuan.util.DialogUtil;
+import com.sl.aiyetuan.util.LayoutUtil;
+import com.sl.aiyetuan.util.LogUtil;
+import com.sl.aiyetuan.util.MySharedPreferences;
+import com.sl.aiyetuan.util.StringUtil;
+import com.sl.aiyetuan.view.DialogBulder;
+import com.sl.aiyetuan.view.HomepageLeftView;
+import com.sl.aiyetuan.view.HomepageRightView;
+import com.sl.aiyetuan.view.Login.LoginActivity;
+import com.sl.aiyetuan.view.ResideLayout;
+import com.sl.aiyetuan.view.UpdateManager;
+
+/**
+ * Hosts the sliding menu and the main content panes, and turns request callbacks and app events
+ * into UI work on the main thread through one shared handler.
+ */
+public class SlidingActivity extends BaseActivity implements ResponseCallback{
+	private HomepageRightView content;
+	private HomepageLeftView menu;
+	private ResideLayout view;
+	/**
+	 * Static so that other classes can post through sendHandlerMessage; each initHandler call
+	 * replaces it with a handler bound to the newest instance.
+	 */
+	private static Handler handler;
+	private NetworkReceiver receiver2;
+	public UserInfo userInfo;
+	private SQLiteDataBaseManager manager;
+	private UpdateManager updateManager = new UpdateManager(this);
+	private Bundle bundle;
+
+	@Override
+	protected void initComp() {
+		// The receiver is registered on every initComp call but unregistered only once, in
+		// onDestroy.
+		regReceive();
+		manager=new SQLiteDataBaseManager(this);
+		// userInfo must be loaded before the next line and before the handler runs, because both
+		// the update lookup and case 6003 read its ids.
+		userInfo = manager.getUserInfo();
+		manager.getTableUpdateInfo(userInfo.getBusinessId());
+		// Messages sent before the content views below are found are queued and handled only after
+		// this method returns, since the handler is bound to the current thread's looper.
+		initHandler();
+		setContentView(R.layout.sliding_view);
+		view = (ResideLayout) findViewById(R.id.view);
+
+		//Set debug mode, this line must be add to debug where to catch the log
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
+	    //init Tag and Alias. !!this is important
+		JPushInterface.setAliasAndTags(this, imei, null);
+		
+		// Keeps only the newest push notification in the notification bar.
+		JPushInterface.setLatestNotificationNumber(this, 1);
+		
+		Intent i = new Intent(this, MessageService.class);
+		startService(i);
+		System.out.println("服务已开启");
+
+		
+		content = (HomepageRightView) findViewById(R.id.content);
+
+		menu = (HomepageLeftView) findViewById(R.id.menu);
+
+	}
+
+	@Override
+	protected void initData() {
+		DataHandle.getIns().addActivity(this);
+		MySharedPreferences.setSlidingActivity(true);
+		// Float.valueOf throws on a null or non-numeric version or minimum version. The update
+		// info is fetched three times, once for each argument.
+		updateManager.checkUpdate(Float.valueOf(manager.getTableUpdateInfo(userInfo.getBusinessId()).getVersion()), Float.valueOf(manager.getTableUpdateInfo(userInfo.getBusinessId()).getVersionMin()), manager.getTableUpdateInfo(userInfo.getBusinessId()).getUrl(), 1);
+	}
+	
+	private void regReceive(){
+		if(receiver2 == null){
+			receiver2 = new NetworkReceiver();
+		}
+		IntentFilter filter2 = new IntentFilter(
+				"android.net.conn.CONNECTIVITY_CHANGE");
+		registerReceiver(receiver2, filter2);
+	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pairs with the registration in regReceive; unregistering a receiver that was never
+		// registered throws IllegalArgumentException.
+		unregisterReceiver(receiver2);
+		MySharedPreferences.setSlidingActivity(false);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// An open menu is closed first, and a back press in that state never reaches the content
+		// panes.
+		if (view.isOpen()) {
+			view.closePane();
+		} else {
+			// Each condition is checked in turn, and content.doBackPressed runs only when the
+			// visible pane's own back handler returns true. The logout dialog appears only when
+			// one full condition holds.
+			if((content.infoView.getVisibility() == View.VISIBLE && content.infoView.doBackPressed() && content.doBackPressed())
+			|| (content.orderView.getVisibility() == View.VISIBLE && content.orderView.doBack() && content.doBackPressed())
+			|| (content.planView.getVisibility() == View.VISIBLE && content.planView.doBackPressed() && content.doBackPressed())
+			|| (content.dailyView.getVisibility() == View.VISIBLE && content.dailyView.doBackPressed() && content.doBackPressed())
+			|| (content.accountView.getVisibility() == View.VISIBLE && content.accountView.doBack() && content.doBackPressed())
+			|| (content.contactsView.getVisibility() == View.VISIBLE && content.contactsView.doBackPressed() && content.doBackPressed())){
+				final DialogBulder builder = new DialogBulder(SlidingActivity.this,true);
+				builder.setTitle("是否退出登录？");
+				builder.setMessage2("");
+				builder.setButtons("取  消","确  定",new DialogBulder.OnDialogButtonClickListener() {
+					
+					@Override
+					public void onDialogButtonClick(Context context, DialogBulder bulder,
+							Dialog dialog, int mode, int which, EditText editText) {
+						// This listener resets both click times and clears every logic singleton
+						// before opening the login screen, so no cached data carries over to the
+						// next account.
+						MySharedPreferences.setClickTime(0L);
+						MySharedPreferences.setClickTime2(0L);
+						PlanLogic.getIns().clear();
+						InfoLogic.getIns().clear();
+						DailyLogic.getIns().clear();
+						ContactsLogic.getIns().clear();
+						AccountLogic.getIns().clear();
+						ApplyLogic.getIns().clear();
+						CarLogic.getIns().clear();
+						Intent intent = new Intent(SlidingActivity.this, LoginActivity.class);
+						SlidingActivity.this.startActivity(intent);
+						SlidingActivity.this.finish();
+					}
+				}, new DialogBulder.OnDialogButtonClickListener() {
+					
+					@Override
+					public void onDialogButtonClick(Context context, DialogBulder bulder,
+							Dialog dialog, int mode, int which, EditText editText) {
+						
+					}
+				});
+				builder.create();
+				builder.show();
+			}
+		}
+	}
+	
+	/**
+	 * Does nothing when no handler exists yet, so messages sent before initHandler runs are
+	 * dropped.
+	 */
+	public static void sendHandlerMessage(int what, Object obj){
+		if(handler != null){
+			Message info = handler.obtainMessage(what,obj);
+			handler.sendMessage(info);
+		}
+	}
+	
+	private void initHandler(){
+		handler = new Handler(){
+
+			@Override
+			public void handleMessage(Message msg) {
+				// In every request case, code "1000" opens the login dialog and returns, which
+				// skips super.handleMessage and the pane refresh.
+				switch (msg.what) {
+				
+				case 10:
+					// Showing a dialog on a finishing activity can fail with a bad window token,
+					// so the progress dialog is skipped then.
+					if(!isFinishing()){
+						showProgressDialog(SlidingActivity.this.getString(R.string.zhengzaifasongqingqiu));
+					}
+					LogUtil.i("=MSG_SEND_REQUEST=");
+					break;
+				case 11:
+					dismissProgressDialog();
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					LogUtil.i("=MSG_REQ_FAIL=");
+					break;
+				case 12:
+					dismissProgressDialog();
+					LayoutUtil.toast(R.string.qingqiuchaoshi);
+					LogUtil.i("=MSG_REQ_TIMEOUT=");
+					break;
+				case 13:
+					// The flag is set to true here when the disconnect toast is shown, so the
+					// toast appears once per disconnect until case 14 clears it.
+					if(!DataHandle.getIns().getNetworkConnect()){
+						DataHandle.getIns().setNetworkConnect(true);
+						LayoutUtil.toast("网络已断开");
+					}
+					break;
+				case 14:
+					// Only a reconnect after a reported disconnect dismisses the alert and
+					// restarts a pending download from the stored sync URL.
+					if(DataHandle.getIns().getNetworkConnect()){
+						disAlertDialog();
+						DataHandle.getIns().setNetworkConnect(false);
+						if(ConfigApp.isUpdate()){
+							LogUtil.i("继续下载");
+							updateManager.cancel();
+							updateManager.downloadApk(DataHandle.getIns().getSyncEntity().getUrl());
+						}
+					}
+					break;
+				case 101:
+					// Expects a Bundle with the keys "title", "url" and "type". A null obj throws
+					// here.
+					Bundle b = (Bundle) msg.obj;
+					initUMShare(content.infoView, b.getString("title"), b.getString("url"), b.getInt("type"));
+					break;
+				case 102:
+					DailyEntity entity = (DailyEntity) msg.obj;
+					content.dailyView.initData();
+					// Index -1 with true opens the detail view for an entity that came from
+					// outside the list. The daily pane is then swapped in for the plan pane.
+					content.dailyView.showDetail(entity, -1, true);
+					content.dailyView.setVisibility(View.VISIBLE);
+					content.planView.setVisibility(View.GONE);
+					break;
+				case 103:
+					content.planView.setVisibility(View.VISIBLE);
+					content.dailyView.setVisibility(View.GONE);
+					break;
+				case 104:
+					// Showing the bottom bar and enabling the sliding layout go together. Case 105
+					// reverses both.
+					content.bottomView.setVisibility(View.VISIBLE);
+					view.setInvalid(false);
+					break;
+				case 105:
+					content.bottomView.setVisibility(View.GONE);
+					view.setInvalid(true);
+					break;
+				case 106:
+					view.openPane();
+					break;
+				case 107:
+					view.closePane();
+					break;
+				case 108:
+					LogUtil.i("GET_NEW_MSG");
+					bundle=(Bundle)msg.obj;
+					// A null bundle is ignored, and an empty or missing title or message is shown
+					// as "".
+					if(bundle!=null){
+					 DialogUtil.showMsg(SlidingActivity.this, StringUtil.isStringEmpty(bundle.getString("Title"))?"":bundle.getString("Title")
+							 , StringUtil.isStringEmpty(bundle.getString("Message"))?"":bundle.getString("Message"), null, false);
+					}
+					
+					break;
+				case 109:
+					content.dailyView.refresh_list((DailySearchInfo)msg.obj);
+
+					break;
+				case 128:
+					content.dailyView.ref_contact();
+					break;
+				case 129:
+					content.dailyView.refresh();
+					break;
+				case 130:
+					content.dailyView.refreshSecondRatio();
+					break;
+				case 131:
+					content.dailyView.refreshFifthRatio();
+					break;
+				case 2001:
+					LogUtil.i("NOTIC_LIST");
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.infoView.refresh_notic();
+					 break;
+				case 2002:
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.infoView.isRead();
+					break;
+				case 2003:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.infoView.reqList();
+					content.infoView.doBack();
+					break;
+				case 2004:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.infoView.refresh_modify();
+					content.infoView.doBack();
+					break;
+				// 3003 and 3004 share this handling on purpose. The same holds for the other
+				// grouped cases below.
+				case 3003:
+				case 3004:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.infoView.refresh();
+					break;
+				case 3005:
+				case 3006:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.infoView.showWebView();
+					break;
+				case 3007:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.infoView.reqList_SY();
+					break;
+				case 4001:
+				case 4002:
+					dismissProgressDialog(); 
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+    					return;
+    				}
+					content.dailyView.refresh();
+					break;
+				case 4003:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.dailyView.initDetailView();
+					content.dailyView.doBack();
+					content.dailyView.refresh_new();
+					break;
+				case 4004:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.dailyView.refresh_edit_ge();
+					content.dailyView.initDetailView();
+					content.dailyView.doBack();
+					break;
+				case 4006:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.dailyView.initDetailView();
+					content.dailyView.refresh_edit_zg();
+					content.dailyView.doBack();
+					break;
+				case 4007:
+				case 4008:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+    					return;
+    				}
+					content.dailyView.refresh_Ribaotongji();
+					break;
+				case 4009:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.dailyView.refresh_Paihang();
+					break;
+				case 4010:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.dailyView.refresh_isread();
+					break;
+				case 4011:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.dailyView.refresh_Jz();
+					break;
+				case 4012:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					content.dailyView.refreshJzDailyList();
+					break;
+				case 5001:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.reqListAdd();
+					content.accountView.doBack();
+					break;
+				case 5002:
+				case 5003:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.refresh();
+					break;
+				case 5004:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.refresh_modify_gr();
+					break;
+				case 5005:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.refresh_modify_zg();
+					break;
+				case 5006:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.refresh_search1();
+					break;
+				case 5007:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.accountView.refresh_search2();
+					break;
+				case 5008:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.orderView.refresh();
+					break;
+				case 5009:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.orderView.reqListAdd();
+					content.orderView.doBack();
+					break;
+				case 5010:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.orderView.refresh_aftermodify();
+					break;
+				case 5011:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					// Only one pane is refreshed, and the account pane wins when both are visible.
+					if (content.accountView.getVisibility() == View.VISIBLE){
+						content.accountView.refresh_contacts();
+					}
+					
+					else if (content.orderView.getVisibility() == View.VISIBLE){
+						content.orderView.refresh_contacts();
+					}
+					break;
+				case 6001:
+				case 6002:
+				case 10103:
+				case 11302:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					// These checks are independent, so both the contacts pane and the order pane
+					// refresh when both are visible.
+					if(content.contactsView.getVisibility() == View.VISIBLE){
+						content.contactsView.refresh();
+					}
+					if(content.orderView.getVisibility() == View.VISIBLE){
+						content.orderView.refresh_contacts();
+					}
+					break;
+				case 6003:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					// Resets the group filter label before reloading, so the label matches the
+					// full personal list fetched below.
+					content.contactsView.checkGroup.setText("所有客户");
+					if(content.contactsView.isDanweiFocus){
+						content.contactsView.reqBusinessObj();
+					}
+					content.contactsView.doBackPressed();
+					// Reloads the personal contacts list for the current user, with this activity
+					// receiving the callbacks.
+					AYTRequestUtil.getIns().reqContactsList_gr(userInfo.getId(), true, SlidingActivity.this);
+					break;
+				case 6004:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.contactsView.refreshMyContactsListAfterDelete();
+					break;
+				case 6005:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					} 
+					LayoutUtil.toast(DataHandle.getIns().getMsg());
+					content.contactsView.refreshMyContactsListAfterModify();
+					break;
+				case 7012:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					break;
+				case 9007:
+					dismissProgressDialog();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					content.dailyView.showPlanNoBindList();
+					break;
+				// 10101 and 10102 do not check for code "1000".
+				case 10101:
+					dismissProgressDialog();
+					content.dailyView.addzhichichengdulist();
+					break;
+				case 10102:
+					dismissProgressDialog();
+					content.dailyView.addkehuxishulist();
+					break;
+				// Unlike the other request cases, the 10551-10554 group refreshes the contacts
+				// view before checking for code "1000", so the refresh runs even when login is
+				// prompted.
+				case 10551:
+					dismissProgressDialog();
+					content.contactsView.refreshGroupList();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					break;
+				case 10552:
+					dismissProgressDialog();
+					content.contactsView.groupCreateSuccess1();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					break;
+				case 10553:
+					dismissProgressDialog();
+					content.contactsView.groupUpdateSuccess();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					break;
+				case 10554:
+					dismissProgressDialog();
+					content.contactsView.groupDeleteSuccess();
+					if (DataHandle.getIns().getCode().equals("1000")) {
+						DialogUtil.initLogin(SlidingActivity.this);
+						return;
+					}
+					break;
+				}
+				super.handleMessage(msg);
+			}
+			
+		};
+	}
+	
+	/**
+	 * Description:请求成功
+	 */
+	@Override
+	public void onReqSuc(int interfaceId) {
+		LogUtil.i("onReqSuc");
+		// The request's interface id becomes the message code, so request ids share the switch
+		// with the control codes 10-14 and 101-131 and must not reuse them.
+		sendHandlerMessage(interfaceId, null);
+	}
+	/**
+	 * Description:请求失败
+	 */
+	@Override
+	public void onReqFail(int interfaceId) {
+		LogUtil.i("onReqFail");
+		// The failed interface id travels in obj, but case 11 ignores it and shows whatever
+		// message DataHandle holds.
+		sendHandlerMessage(11, interfaceId);
+	}
+	/**
+	 * Description:请求超时
+	 */
+	@Override
+	public void onTimeOut() {
+		LogUtil.i("onTimeOut");
+		sendHandlerMessage(12, null);
+	}
+	/**
+	 * Description:发送请求
+	 */
+	@Override
+	public void sendReq() {
+		LogUtil.i("sendReq");
+		sendHandlerMessage(10, null);
+	}
+
+}

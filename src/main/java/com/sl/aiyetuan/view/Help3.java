@@ -1,0 +1,18 @@
+package com.sl.aiyetuan.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.sl.aiyetuan.R;
+
+/**
+ * Inflates help3 into itself. There is only an attrs constructor, so it is meant for XML.
+ */
+public class Help3 extends RelativeLayout {
+	public Help3(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		LayoutInflater.from(context).inflate(R.layout.help3, this);
+	}
+}
