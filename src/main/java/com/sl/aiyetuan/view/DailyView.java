@@ -1454,6 +1454,20 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		jzAdapter.notifyDataSetChanged();
 	}
 	
+	/**
+	 * 精准查询：所选客户的日报列表（4012）
+	 */
+	public void refreshJzDailyList(){
+		dailyList2.clear();
+		dailyList2.addAll(DailyLogic.getIns().getDailyList2());
+		jzAdapter_daily.notifyDataSetChanged();
+		if(dailylistJzLayout.getVisibility() != View.VISIBLE){
+			dailylistJzLayout.setVisibility(View.VISIBLE);
+			MyAnimationUtil.animationRightIn(dailylistJzLayout, 500);
+			title.setText(R.string.chaxunjiehuo);
+		}
+	}
+	
 	public void refresh(){
 		dailyList.clear();
 		

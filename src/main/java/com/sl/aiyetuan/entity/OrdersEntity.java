@@ -1,0 +1,17 @@
+package com.sl.aiyetuan.entity;
+
+/**
+ * 耗材报单 (fer_*)。
+ */
+public class OrdersEntity {
+
+	private String ferId;
+
+	public String getFerId() {
+		return ferId;
+	}
+
+	public void setFerId(String ferId) {
+		this.ferId = ferId;
+	}
+}
