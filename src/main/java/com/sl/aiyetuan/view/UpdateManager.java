@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.sl.aiyetuan.util.ConfigApp;
-import com.sl.aiyetuan.util.LayoutUtil;
 import com.sl.aiyetuan.util.LogUtil;
 import com.sl.aiyetuan.util.MyNotification;
 import com.sl.aiyetuan.view.DialogBulder.OnDialogButtonClickListener;
@@ -43,7 +42,7 @@ public class UpdateManager {
 	 * @param version 最新版本
 	 * @param minVersion 最低可用版本
 	 * @param url 安装包地址
-	 * @param type 1：启动时自动检查，已是最新版本时不提示
+	 * @param type 检查方式（SlidingActivity 传 1）
 	 */
 	public void checkUpdate(Float version, Float minVersion, final String url, int type) {
 		float current;
@@ -53,9 +52,6 @@ public class UpdateManager {
 			return;
 		}
 		if (version <= current && minVersion <= current) {
-			if (type != 1) {
-				LayoutUtil.toast("已是最新版本");
-			}
 			return;
 		}
 		boolean force = minVersion > current;
