@@ -224,8 +224,8 @@ public class StubServer {
 			return ok("修改成功");
 		/* knowledge */
 		case "v1.Info.listCommon":
-			return ok("", page("common_info", sorted(all("common_info", x -> eq(x, d, "cio_common_info_type_id")), "cio_is_top",
-					"cio_create_time"), d));
+			return ok("", page("common_info", sorted(all("common_info", x -> x.optString("cio_business_id").equals(bus)
+					&& eq(x, d, "cio_common_info_type_id")), "cio_is_top", "cio_create_time"), d));
 		case "v1.Info.listPersonal":
 			return ok("", page("personal_info", sorted(all("personal_info", x -> x.optString("pio_user_id").equals(uid)),
 					"pio_create_time"), d));

@@ -105,10 +105,8 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				info = noticList.get(position);
 				showNoticDetail();
-				// Only an unread notice is reported; 2002 then marks the row read (isRead).
-				if (!info.isRead()) {
-					AYTRequestUtil.getIns().reqNoticRead(info.getId(), userInfo.getId(), (SlidingActivity) getContext(), false);
-				}
+				// 2002 then marks the row read (isRead).
+				AYTRequestUtil.getIns().reqNoticRead(info.getId(), userInfo.getId(), (SlidingActivity) getContext(), false);
 			}
 		});
 		noticPull.setOnHeaderRefreshListener(new PullToRefreshBase.OnHeaderRefreshListener() {
