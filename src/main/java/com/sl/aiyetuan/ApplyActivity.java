@@ -235,6 +235,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 							auditView.setVisibility(View.GONE);
 							adviceView.setVisibility(View.VISIBLE);
 							txtFrom.setText("(审核人："+info.getDirectorName()+")");
+							etAdvice.setText(info.getAdvice());
 						}
 						etAdvice.setFocusable(false);
 						etAdvice.setFocusableInTouchMode(false);

@@ -2225,13 +2225,6 @@ public class AYTRequestUtil {
 	/* 假期-员工列表 */
 	public void reqTimeListStaff(int nowPage, ResponseCallback callback){
 		
-		if (nowPage == 1) {
-			if (InfoLogic.getIns().getNoticList() != null) {
-				InfoLogic.getIns().getNoticList()
-						.clear();
-			}
-		}
-		
 		JSONObject jsonObject = new JSONObject();
 		try {
 			JSONObject data = new JSONObject();
@@ -2249,13 +2242,6 @@ public class AYTRequestUtil {
 	
 	/* 假期-总监列表 */
 	public void reqTimeListDirector(int nowPage, ResponseCallback callback){
-		
-		if (nowPage == 1) {
-			if (InfoLogic.getIns().getNoticList() != null) {
-				InfoLogic.getIns().getNoticList()
-				.clear();
-			}
-		}
 		
 		JSONObject jsonObject = new JSONObject();
 		try {

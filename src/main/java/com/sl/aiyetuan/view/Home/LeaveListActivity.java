@@ -374,6 +374,8 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                             // after page 3 sets NowPage to 4, and 4 > 3 only ends the refresh.
                             CountPage = bean.getTotalPage();
                             stafflist.addAll(bean.getItems());
+                            // LeaveDetailActivity reads the tapped row from here by its list position.
+                            bean.setItems(stafflist);
                             // The adapter is emptied and refilled with the whole accumulated list.
                             // After page 1 (10 rows) and page 2 (10 rows), stafflist holds 20 and
                             // the adapter shows all 20.
@@ -392,6 +394,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                             TimeListByBean bean = DataHandle.getIns().getTimeListByBeandirector();
                             CountPage = bean.getTotalPage();
                             directorlist.addAll(bean.getItems());
+                            bean.setItems(directorlist);
                             adapter.clear();
                             adapter.addAll(directorlist);
                             listview.getRefreshableView().setAdapter(adapter);
