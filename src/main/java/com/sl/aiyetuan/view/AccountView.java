@@ -296,11 +296,10 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 						passView.setVisibility(View.GONE);
 					}
 					
-					// Editing also requires the numeric difference between today's date and
-					// addTime to be below the synced limit. addTime must be a plain digit string
-					// here, otherwise Integer.valueOf throws.
+					// Editing also requires the days between addTime and today to be below the
+					// synced limit.
 					if (info.getIsPass_admin().equals("-1") && info.getIsPass_zg().equals("-1")
-							&& Integer.valueOf(StringUtil.getNowDate().toString())-Integer.valueOf(info.getAddTime())<Integer.valueOf(DataHandle.getIns().getSyncEntity().getBus_finance_standard())) {
+							&& StringUtil.getDifferenceDay(info.getAddTime(), StringUtil.getNowDate().toString(),"yyyyMMdd")<Integer.valueOf(DataHandle.getIns().getSyncEntity().getBus_finance_standard())) {
 						// Role "2", or anyone on the own-accounts tab, gets a save button. Role
 						// "1" on the review tab only passes or rejects.
 						if (userInfo.getRole().equals("2") || !isSelLeft) {
@@ -1716,7 +1715,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 							auditView.setVisibility(View.VISIBLE);
 						}
 						else {
-							if (StringUtil.getDifferenceDay(info.getAddTime(), StringUtil.getNowDate().toString(),"yy-MM-dd")<=
+							if (StringUtil.getDifferenceDay(info.getAddTime(), StringUtil.getNowDate().toString(),"yyyyMMdd")<=
 									Integer.valueOf(DataHandle.getIns().getSyncEntity().getBus_finance_standard())) {
 								doEdit(); 
 								auditView.setVisibility(View.GONE);

@@ -1,0 +1,353 @@
+package com.sl.aiyetuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sl.aiyetuan.pull.PullToRefreshListView;
+import com.sl.aiyetuan.view.AccountView;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Expense accounts (E1–E4): the fourth tab of the home screen, AccountView. */
+public class AccountJobTest extends AppTest {
+	private static int seq = 5000;
+
+	/** Each test starts the program anew: the app's shared lists start empty, as in a new process. */
+	@Before
+	public void newProcess() throws Exception {
+		for (String c : new String[] {"Account", "Apply", "Car", "Contacts", "Daily", "Info", "Message", "Orders", "Plan"}) {
+			Field f = Class.forName("com.sl.aiyetuan.logic." + c + "Logic").getDeclaredField("ins");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+	}
+
+	/** An expense of user uid, days old, for customer 陈静 (0) or 刘洋 (1), already in the server's store. */
+	private static String expense(String uid, int days, int customer, String dirPass, String small) throws Exception {
+		String id = "" + ++seq;
+		String[] c = customer == 0 ? new String[] {"801", "81", "11", "21", "陈静"} : new String[] {"802", "82", "13", "22", "刘洋"};
+		stored("expenses").put(new JSONObject().put("fot_id", id).put("fot_user_id", uid).put("fot_business_id", "1")
+				.put("fot_create_time", "2024-01-01 08:00:00").put("fot_date_time", date(days))
+				.put("fot_address_customer_id", c[0]).put("fot_address_business_id", "").put("fot_address_user_id", "")
+				.put("fot_business_object_id", c[1]).put("fot_department_id", c[2]).put("fot_position_id", c[3]).put("fot_customer_name", c[4])
+				.put("fot_brand_id", "101").put("fot_brand_large_id", "201").put("fot_brand_small_id", "301")
+				.put("fot_finance_large_id", small.equals("97") ? "92" : "91").put("fot_finance_small_id", small).put("fot_money", "100")
+				.put("fot_reality", "").put("fot_director_is_pass", dirPass).put("fot_admin_is_pass", "-1").put("fot_advice", "")
+				.put("fot_admin_advice", ""));
+		return id;
+	}
+
+	private static String date(int daysAgo) {
+		return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE);
+	}
+
+	private static JSONObject record(String id) {
+		for (int i = 0; i < stored("expenses").length(); i++)
+			if (stored("expenses").optJSONObject(i).optString("fot_id").equals(id)) return stored("expenses").optJSONObject(i);
+		return null;
+	}
+
+	/** Taps the accounts tab, types the password into the overlay it asks with and waits for the first list. */
+	private static AccountView open(SlidingActivity home, String pwd, int rows) {
+		click(home.findViewById(R.id.layoutAccount));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.loginView_main).getVisibility());
+		type(home, R.id.etPwd_main, pwd);
+		click(home.findViewById(R.id.btnSure_login_main));
+		AccountView v = home.findViewById(R.id.accountView);
+		assertEquals(View.VISIBLE, v.getVisibility());
+		waitUntil(rows + " rows", () -> ids(list(v), 1).size() == rows);
+		return v;
+	}
+
+	private static ListView list(View v, int id) {
+		return ((PullToRefreshListView) v.findViewById(id)).getRefreshableView();
+	}
+
+	private static ListView list(AccountView v) {
+		return list(v, R.id.accountList);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The ids the rows of an expense list show, from position from on (1 skips the filter header). */
+	private static List<String> ids(ListView list, int from) {
+		List<String> l = new ArrayList<>();
+		for (int i = from; i < list.getAdapter().getCount(); i++) l.add(text(row(list, i), R.id.txtId).replace("单号：", ""));
+		return l;
+	}
+
+	private static View row(ListView list, int pos) {
+		return list.getAdapter().getView(pos, null, list);
+	}
+
+	private static View header(AccountView v, int id) {
+		return row(list(v), 0).findViewById(id);
+	}
+
+	/** Picks the row of the list dialog on top that reads text. */
+	private static void pick(String text) {
+		ListView l = latestDialog().findViewById(R.id.listview);
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (text.equals(l.getAdapter().getItem(i))) {
+				clickItem(l, i);
+				return;
+			}
+		throw new AssertionError(text + " not offered");
+	}
+
+	private static String shown(AccountView v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the customer picker's search, looks for name and picks the first customer found. */
+	private static void pickCustomer(AccountView v, String name) {
+		assertEquals(View.VISIBLE, v.findViewById(R.id.contactsLayout).getVisibility());
+		type(v, R.id.etContacts, name);
+		click(v.findViewById(R.id.btnSearch));
+		ListView customers = list(v, R.id.contactsListview);
+		waitUntil("customers found", () -> customers.getAdapter().getCount() > 0);
+		clickItem(customers, 0);
+	}
+
+	private static void type(View v, int id, String text) {
+		((TextView) v.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void e1StaffListsFiltersAndPagesTheirExpenses() throws Exception {
+		String[] id = new String[12];
+		for (int i = 0; i < 12; i++) id[i] = expense("2", i, i == 1 ? 1 : 0, i == 2 ? "1" : "-1", "95");
+		expense("3", 0, 1, "-1", "95");
+		SlidingActivity home = login("lihua", "111111");
+		AccountView v = open(home, "111111", 10);
+		ListView list = list(v);
+		assertEquals(Arrays.asList(id).subList(0, 10), ids(list, 1));
+		assertEquals(LocalDate.now().toString(), text(row(list, 1), R.id.txt1));
+		assertEquals("费用细项：出租车", text(row(list, 1), R.id.txt2));
+		assertEquals(View.GONE, v.findViewById(R.id.check_layout2).getVisibility());
+		// the next page comes with a pull up at the end of the list
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(v.findViewById(R.id.accountList), false);
+		waitUntil("page 2", () -> ids(list, 1).size() == 12);
+		assertEquals(Arrays.asList(id), ids(list, 1));
+
+		click(header(v, R.id.txtRiqi1));
+		click(v.findViewById(R.id.btn_datetime_sure));
+		assertEquals(LocalDate.now().toString(), ((TextView) header(v, R.id.txtRiqi1)).getText().toString());
+		click(header(v, R.id.btnSearch1));
+		waitUntil("today's expense", () -> ids(list, 1).equals(Arrays.asList(id[0])));
+
+		// a pull down drops the filters
+		pull(v.findViewById(R.id.accountList), true);
+		waitUntil("filters dropped", () -> ids(list, 1).size() == 10);
+		assertEquals("", ((TextView) header(v, R.id.txtRiqi1)).getText().toString());
+
+		click(header(v, R.id.txtState));
+		pick("主管已通过");
+		assertEquals("主管已通过", ((TextView) header(v, R.id.txtState)).getText().toString());
+		click(header(v, R.id.btnSearch1));
+		waitUntil("passed expense", () -> ids(list, 1).equals(Arrays.asList(id[2])));
+		assertEquals("主管审核通过", text(row(list, 1), R.id.txt4));
+
+		pull(v.findViewById(R.id.accountList), true);
+		waitUntil("filters dropped", () -> ids(list, 1).size() == 10);
+		click(v.findViewById(R.id.btnLeft));
+		pickCustomer(v, "刘");
+		waitUntil("刘洋's expense", () -> ids(list, 1).equals(Arrays.asList(id[1])));
+		assertEquals(View.GONE, v.findViewById(R.id.contactsLayout).getVisibility());
+	}
+
+	@Test
+	public void e2StaffAddsAnExpenseAndEditsItWhileItIsOpen() throws Exception {
+		SlidingActivity home = login("lihua", "111111");
+		AccountView v = open(home, "111111", 0);
+		assertEquals("新建", shown(v, R.id.btnRight));
+		click(v.findViewById(R.id.btnRight));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.account_new_view).getVisibility());
+		click(v.findViewById(R.id.txtDate_new));
+		click(v.findViewById(R.id.btn_datetime_sure));
+		click(v.findViewById(R.id.txtCaiwu_new));
+		pick("交通费");
+		pick("高铁");
+		click(v.findViewById(R.id.txtPp_new));
+		pick("清风");
+		pick("洗护");
+		pick("护发素");
+		click(v.findViewById(R.id.txtGuikou_new));
+		pickCustomer(v, "陈");
+		type(v, R.id.etJine_new, "86.5");
+		type(v, R.id.etReality_detail, "苏州拜访");
+		click(v.findViewById(R.id.btnRight));
+		ListView list = list(v);
+		waitUntil("the new expense listed", () -> ids(list, 1).size() == 1);
+		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
+		assertEquals("费用细项：高铁", text(row(list, 1), R.id.txt2));
+		JSONObject r = record(ids(list, 1).get(0));
+		assertEquals(date(0), r.getString("fot_date_time"));
+		assertEquals("91/96/101/201/302/801/陈静/86.5/苏州拜访", String.join("/", r.getString("fot_finance_large_id"),
+				r.getString("fot_finance_small_id"), r.getString("fot_brand_id"), r.getString("fot_brand_large_id"),
+				r.getString("fot_brand_small_id"), r.getString("fot_address_customer_id"), r.getString("fot_customer_name"),
+				r.getString("fot_money"), r.getString("fot_reality")));
+
+		// still unaudited and new: it opens for editing
+		clickItem(list, 1);
+		assertEquals(View.VISIBLE, v.findViewById(R.id.btnRight).getVisibility());
+		assertEquals("保存", shown(v, R.id.btnRight));
+		assertEquals("86.5", shown(v, R.id.etJine_new));
+		click(v.findViewById(R.id.txtCaiwu_new));
+		pick("招待费");
+		pick("餐费");
+		type(v, R.id.etJine_new, "120");
+		click(v.findViewById(R.id.btnRight));
+		waitUntil("the change listed", () -> text(row(list, 1), R.id.txt2).equals("费用细项：餐费"));
+		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
+		assertEquals("92/97/120", r.getString("fot_finance_large_id") + "/" + r.getString("fot_finance_small_id") + "/" + r.getString("fot_money"));
+	}
+
+	@Test
+	public void e2AuditedOrOlderExpensesOpenReadOnlyAndTheFormChecksItsFields() throws Exception {
+		String fresh = expense("2", 1, 0, "-1", "95"), rejected = expense("2", 2, 0, "0", "95"), old = expense("2", 10, 0, "-1", "95");
+		record(rejected).put("fot_advice", "票据不全");
+		SlidingActivity home = login("lihua", "111111");
+		AccountView v = open(home, "111111", 3);
+		ListView list = list(v);
+		assertEquals(Arrays.asList(fresh, rejected, old), ids(list, 1));
+		assertEquals("作废", text(row(list, 2), R.id.txt4));
+		clickItem(list, 1);
+		assertEquals(View.VISIBLE, v.findViewById(R.id.btnRight).getVisibility());
+		click(v.findViewById(R.id.btnLeft));
+		clickItem(list, 2);
+		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
+		assertEquals("票据不全", shown(v, R.id.etAudit_detail));
+		click(v.findViewById(R.id.btnLeft));
+		// older than bus_finance_standard (7) days
+		clickItem(list, 3);
+		assertEquals(View.VISIBLE, v.findViewById(R.id.account_new_view).getVisibility());
+		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
+		click(v.findViewById(R.id.btnLeft));
+
+		// an empty form is not sent: the first missing field is named
+		click(v.findViewById(R.id.btnRight));
+		click(v.findViewById(R.id.btnRight));
+		assertEquals("记账日期：", lastToast());
+		click(v.findViewById(R.id.txtDate_new));
+		click(v.findViewById(R.id.btn_datetime_sure));
+		click(v.findViewById(R.id.btnRight));
+		assertEquals("品牌：", lastToast());
+		assertEquals(3, stored("expenses").length());
+	}
+
+	@Test
+	public void e3DirectorReviewsTheTeamsExpensesAndTheStaffSeesTheResult() throws Exception {
+		String a = expense("2", 1, 0, "-1", "95"), b = expense("2", 2, 0, "-1", "97"), c = expense("3", 0, 1, "-1", "95");
+		SlidingActivity home = login("zhangmin", "888888");
+		AccountView v = open(home, "888888", 3);
+		ListView list = list(v);
+		assertEquals(Arrays.asList(c, a, b), ids(list, 1));
+		assertEquals("业务员：王磊", text(row(list, 1), R.id.txt3));
+		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
+		click(header(v, R.id.txtYWY));
+		pick("李华");
+		click(header(v, R.id.btnSearch1));
+		waitUntil("李华's expenses", () -> ids(list, 1).equals(Arrays.asList(a, b)));
+		click(header(v, R.id.txtFy));
+		pick("交通费");
+		pick("出租车");
+		assertEquals("交通费-出租车", ((TextView) header(v, R.id.txtFy)).getText().toString());
+		click(header(v, R.id.txtState));
+		pick("主管未审核");
+		click(header(v, R.id.btnSearch1));
+		waitUntil("李华's open taxi expense", () -> ids(list, 1).equals(Arrays.asList(a)));
+
+		clickItem(list, 1);
+		// on the review tab a director passes or rejects, but saves nothing
+		assertEquals(View.VISIBLE, v.findViewById(R.id.isPassView).getVisibility());
+		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
+		// a rejection needs an opinion
+		click(v.findViewById(R.id.btnUnSure));
+		assertEquals("审核意见：", lastToast());
+		assertEquals("-1", record(a).getString("fot_director_is_pass"));
+		type(v, R.id.etAudit_detail, "请补充发票");
+		click(v.findViewById(R.id.btnUnSure));
+		waitUntil("the rejection shown", () -> text(row(list, 1), R.id.txt4).equals("作废"));
+		assertEquals("审核人：张敏", text(row(list, 1), R.id.txt5));
+		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
+		assertEquals("0/请补充发票/1", record(a).getString("fot_director_is_pass") + "/" + record(a).getString("fot_advice")
+				+ "/" + record(a).getString("fot_director_id"));
+
+		clickItem(home.findViewById(R.id.menuList), 8);// 退出登录
+		home = login("lihua", "111111");
+		AccountView mine = open(home, "111111", 2);
+		assertEquals(Arrays.asList(a, b), ids(list(mine), 1));
+		assertEquals("作废", text(row(list(mine), 1), R.id.txt4));
+		clickItem(list(mine), 1);
+		assertEquals("请补充发票", shown(mine, R.id.etAudit_detail));
+		assertEquals(View.GONE, mine.findViewById(R.id.btnRight).getVisibility());
+	}
+
+	@Test
+	public void e4DirectorSearchesTheTeamsExpensesByCustomer() throws Exception {
+		String a = expense("2", 1, 0, "-1", "95"), c = expense("3", 3, 0, "-1", "97");
+		expense("2", 2, 1, "-1", "95");
+		expense("5", 0, 0, "-1", "95");// not of the team
+		SlidingActivity home = login("zhangmin", "888888");
+		AccountView v = open(home, "888888", 3);
+		click(v.findViewById(R.id.btnLeft));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.searchView).getVisibility());
+		click(v.findViewById(R.id.et_search));
+		pickCustomer(v, "陈");
+		assertEquals("陈静", shown(v, R.id.et_search));
+		click(v.findViewById(R.id.btn_search));
+		ListView customers = v.findViewById(R.id.list_search);
+		waitUntil("customers found", () -> customers.getAdapter().getCount() == 1);
+		clickItem(customers, 0);
+		ListView found = list(v, R.id.list_search_pull);
+		waitUntil("陈静's expenses", () -> ids(found, 0).equals(Arrays.asList(a, c)));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.dailylist_search).getVisibility());
+		click(v.findViewById(R.id.txtFeiyong));
+		pick("招待费");
+		pick("餐费");
+		click(v.findViewById(R.id.btnSearch2));
+		waitUntil("陈静's meal expense", () -> ids(found, 0).equals(Arrays.asList(c)));
+		clickItem(found, 0);
+		assertEquals(View.VISIBLE, v.findViewById(R.id.isPassView).getVisibility());
+		assertEquals("餐费", shown(v, R.id.txtXize_new));
+	}
+
+	@Test
+	public void accountsTabIsRefusedWhenClosedAndAsksForThePassword() throws Exception {
+		company().put("bus_finance_out_is_open", "0");
+		SlidingActivity home = login("lihua", "111111");
+		click(home.findViewById(R.id.layoutAccount));
+		assertEquals("您的账号暂未开通此功能", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
+		assertEquals(View.GONE, home.findViewById(R.id.loginView_main).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.accountView).getVisibility());
+
+		company().put("bus_finance_out_is_open", "1");
+		home = login("lihua", "111111");
+		click(home.findViewById(R.id.layoutAccount));
+		type(home, R.id.etPwd_main, "000000");
+		click(home.findViewById(R.id.btnSure_login_main));
+		assertEquals("密码输入有误！", lastToast());
+		assertEquals(View.GONE, home.findViewById(R.id.accountView).getVisibility());
+		assertNotNull(open(home, "111111", 0));
+	}
+}
