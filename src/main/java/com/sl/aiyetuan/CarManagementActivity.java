@@ -1137,7 +1137,7 @@ public class CarManagementActivity extends BaseActivity implements
 					.getCar_insurance_telephone())) {
 				intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse("tel:"
-								+ carList.get(index)
+								+ CarLogic.getIns().getCarInfo()
 										.getCar_insurance_telephone()));
 				startActivity(intent);
 			}

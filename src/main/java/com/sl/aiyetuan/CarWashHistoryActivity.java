@@ -72,10 +72,9 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
             car_id = getIntent().getStringExtra("car_id");
             isNeedUid = getIntent().getBooleanExtra("isNeedUid", false);
         }
-        // The request is sent before initHandler runs. sendHandlerMessage drops any callback
-        // message that arrives while handler is still null.
-        getCarWashList();
+        // initHandler runs before the request, so its progress message is not dropped.
         initHandler();
+        getCarWashList();
     }
 
     @Override
