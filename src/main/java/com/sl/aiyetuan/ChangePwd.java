@@ -134,17 +134,17 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 						return;
 					} else {
 						LayoutUtil.toast(DataHandle.getIns().getMsg());
-						// On any other code, the stored login row is replaced using the current
-						// field text. The key is "1" for visitors and "0" otherwise. Then the
-						// screen closes.
+						// On any other code, the stored login row is replaced: same user name and
+						// "remember" choice, the new password. The key is "1" for visitors and "0"
+						// otherwise. Then the screen closes.
 						if (MySharedPreferences.getIsVisitor()) {
 							manager.deleteLoginInfo("1");
-							manager.insertLoginInfo(et_new.getText().toString(),
+							manager.insertLoginInfo(DataHandle.getIns().getLoginInfo().get("username"),
 									et_re.getText().toString(), "0", "1");
 						} else {
 							manager.deleteLoginInfo("0");
-							manager.insertLoginInfo(et_new.getText().toString(),
-									et_re.getText().toString(), "0", "0");
+							manager.insertLoginInfo(DataHandle.getIns().getLoginInfo().get("username"),
+									et_re.getText().toString(), DataHandle.getIns().getLoginInfo().get("type"), "0");
 						}
 						ChangePwd.this.finish();
 					}

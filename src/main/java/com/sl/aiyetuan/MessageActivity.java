@@ -169,10 +169,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void onRefresh() {
-				// The total page count is read from the first row. An empty list or a value of 10
-				// or less shows the no-more-data toast and leaves pageNum unchanged.
+				// The total page count is read from the first row. An empty list or no page after
+				// pageNum shows the no-more-data toast and leaves pageNum unchanged.
 				if (list == null || list.size() == 0
-						|| list.get(0).getTotalPage() <= 10) {
+						|| list.get(0).getTotalPage() <= pageNum) {
 					LayoutUtil.toast(R.string.meiyougengduoshuju);
 				} else {
 					pageNum++;

@@ -21,6 +21,7 @@ import com.sl.aiyetuan.TuisongActivity;
 import com.sl.aiyetuan.adapter.MenuAdapter;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.logic.AccountLogic;
+import com.sl.aiyetuan.logic.ApplyLogic;
 import com.sl.aiyetuan.logic.CarLogic;
 import com.sl.aiyetuan.logic.ContactsLogic;
 import com.sl.aiyetuan.logic.DailyLogic;
@@ -108,6 +109,7 @@ public class HomepageLeftView extends RelativeLayout {
 					DailyLogic.getIns().clear();
 					ContactsLogic.getIns().clear();
 					AccountLogic.getIns().clear();
+					ApplyLogic.getIns().clear();
 					CarLogic.getIns().clear();
 					new SQLiteDataBaseManager(getContext()).deleteLoginInfo("0");
 					intent = new Intent(getContext(), LoginActivity.class);
