@@ -416,9 +416,12 @@ public class StubServer {
 		case "v1.address.user.remove":
 			return remove("contacts", mine("contacts", "aur_", d));
 		case "v1.address.business.list":
-			return ok("", items(list("directory"), "directory"));
+			return ok("", items(byInitials(list("directory"), "abs_"), "directory"));
 		case "v1.address.customer.listByGroup":
-			return ok("", items(list("customers"), "customers"));
+			Set<String> shared = new HashSet<>();
+			for (JSONObject g : all("groups", x -> x.optString("agp_type").equals("2") && x.optString("agp_business_id").equals(bus)))
+				shared.add(g.optString("agp_id"));
+			return ok("", items(byInitials(all("customers", x -> shared.contains(x.optString("acr_address_group_id"))), "acr_"), "customers"));
 		case "v1.address.customer.list":
 			String kw = s(d, "keyWords").toLowerCase();
 			return ok("", page("customers", all("customers", x -> x.optString("acr_name").contains(kw) || x.optString("acr_initials").contains(kw)), d));
@@ -792,6 +795,12 @@ public class StubServer {
 			for (int i = 0; i < 23; i++) if (code >= PY[i] && code < PY[i + 1]) b.append("abcdefghjklmnopqrstwxyz".charAt(i));
 		}
 		return r.put(p + "initials", b.toString()).put(p + "initial", b.length() == 0 ? "#" : b.substring(0, 1));
+	}
+
+	/* l in the order of its <p>initials, which the app's letter headers need */
+	private static List<JSONObject> byInitials(List<JSONObject> l, String p) {
+		l.sort((a, b) -> a.optString(p + "initials").compareTo(b.optString(p + "initials")));
+		return l;
 	}
 
 	/* a contact typed with a new unit name gets a new business object */

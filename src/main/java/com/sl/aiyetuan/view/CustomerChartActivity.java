@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.entity.CustomerRatioEntity;
+import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.DataHandle;
 import com.sl.aiyetuan.util.LayoutUtil;
@@ -75,6 +76,7 @@ public class CustomerChartActivity extends BaseActivity implements
 			business_id = getIntent().getStringExtra("business_id");
 
 		}
+		AYTRequestUtil.getIns().reqReadNewUserRatio(business_id, day_address_user_id, this);
 		LogUtil.i("==list.size==" + list.size());
 		if (list.size() == 0) {
 			ll_chart.setVisibility(View.GONE);
@@ -148,9 +150,11 @@ public class CustomerChartActivity extends BaseActivity implements
 				case 10103:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
-						// Only replaces list. The chart on screen was built from the earlier list
-						// in initchart.
+						// This customer's values replace what was shown from the last fetch.
 						list = DataHandle.getIns().getNewUserRatiolist();
+						initchart();
+						ll_chart.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
+						tv_nodata.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 					}
 					break;
 				default:
