@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.AccountView;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Expense accounts (E1–E4): the fourth tab of the home screen, AccountView. */
@@ -28,15 +26,6 @@ public class AccountJobTest extends AppTest {
 	private static int seq = 5000;
 
 	/** Each test starts the program anew: the app's shared lists start empty, as in a new process. */
-	@Before
-	public void newProcess() throws Exception {
-		for (String c : new String[] {"Account", "Apply", "Car", "Contacts", "Daily", "Info", "Message", "Orders", "Plan"}) {
-			Field f = Class.forName("com.sl.aiyetuan.logic." + c + "Logic").getDeclaredField("ins");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
-	}
-
 	/** An expense of user uid, days old, for customer 陈静 (0) or 刘洋 (1), already in the server's store. */
 	private static String expense(String uid, int days, int customer, String dirPass, String small) throws Exception {
 		String id = "" + ++seq;

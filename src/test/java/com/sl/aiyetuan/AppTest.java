@@ -37,6 +37,14 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		// each test is a new process: the app's singletons (caches, database helper) start empty
+		for (String c : new String[] {"logic.AccountLogic", "logic.ApplyLogic", "logic.CarLogic", "logic.ContactsLogic",
+				"logic.DailyLogic", "logic.DataHandle", "logic.InfoLogic", "logic.MessageLogic", "logic.OrdersLogic",
+				"logic.PlanLogic", "db.SQLiteDataBaseHelper", "httpUtil.AYTRequestUtil"}) {
+			java.lang.reflect.Field ins = Class.forName("com.sl.aiyetuan." + c).getDeclaredField("ins");
+			ins.setAccessible(true);
+			ins.set(null, null);
+		}
 		StubServer.start();
 		// xUtils drops a click within 300 ms (real time) of the one before
 		java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sl.aiyetuan.logic.ContactsLogic;
 import com.sl.aiyetuan.view.CustomerChartActivity;
 import com.sl.aiyetuan.wheelview.WheelView;
 
@@ -19,16 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 public class ContactsJobTest extends AppTest {
-
-	@Before
-	public void freshProcess() {
-		// a new process starts with empty caches; the singletons outlive one test here
-		ContactsLogic.getIns().clear();
-	}
 
 	@Test
 	public void listsMyCustomersSortedAndFilteredByGroup() throws Exception {

@@ -13,23 +13,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sl.aiyetuan.logic.InfoLogic;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.InfoView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 /** B1 notices and B2 knowledge base, on the home screen's default pane. */
 public class InfoJobTest extends AppTest {
 	private InfoView info;
-
-	@Before
-	public void freshProcess() {
-		InfoLogic.getIns().clear();// the caches a new process starts without
-	}
 
 	@Test
 	public void directorPostsReadsAndEditsANotice() throws Exception {

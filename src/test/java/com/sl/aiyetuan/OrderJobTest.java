@@ -8,25 +8,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sl.aiyetuan.logic.AccountLogic;
-import com.sl.aiyetuan.logic.ContactsLogic;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.OrderView;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 /** C1 consumable orders, on the home screen's second pane. */
 public class OrderJobTest extends AppTest {
 	private OrderView order;
-
-	@Before
-	public void freshProcess() {
-		AccountLogic.getIns().clear();// the caches a new process starts without
-		AccountLogic.getIns().getContactsList().clear();
-		ContactsLogic.getIns().clear();
-	}
 
 	@Test
 	public void staffAddsAndEditsAnOrder() throws Exception {
