@@ -305,7 +305,7 @@ public class StubServer {
 		case "v1.ratio.createDailyBySecond":
 			String bs = s(d, "day_brand_small_id");
 			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("2"))).put("day_second_ratio_id",
-					last(uid, "day_second_ratio_id", "", x -> x.optString("day_brand_small_id").equals(bs) || x.optString("day_brand_id").equals(bs))));
+					last(uid, "day_second_ratio_id", "", x -> x.optString("day_brand_small_id").equals(bs))));
 		case "v1.ratio.createDailyByFifth":
 			String au = s(d, "day_address_user_id");
 			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("5"))).put("day_fifth_ratio_id",

@@ -252,9 +252,9 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.planView.setVisibility(View.GONE);
 					break;
 				case 103:
-					content.planView.setVisibility(View.VISIBLE);
-					content.dailyView.setVisibility(View.GONE);
-					break;
+					// Back from a plan's daily: the plans are ZhouActivity now, so it opens again, and the
+					// bottom bar comes back as in 104.
+					startActivity(new Intent(SlidingActivity.this, ZhouActivity.class));
 				case 104:
 					// Showing the bottom bar and enabling the sliding layout go together. Case 105
 					// reverses both.

@@ -568,6 +568,8 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 
 		DailyEntity dailyEntity = PlanLogic.getIns().getDailyEntity();
 		SlidingActivity.sendHandlerMessage(102, dailyEntity);
+		// The daily opens on the home screen underneath, so this screen closes to show it.
+		finish();
 	}
 
 	public static void sendHandlerMessage(int what, Object obj) {
@@ -642,7 +644,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						refresh_list();
 					}
 					break;
-				case 9005: // 删除成功
+				case 9005: // 修改成功
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -651,12 +653,12 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						doBack();
 					}
 					break;
-				case 9006: // 修改成功
+				case 9006: // 删除成功
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
 					} else {
-						// After a modify, both the open week and the main list are requested again
+						// After a delete, both the open week and the main list are requested again
 						// so that they reflect the change.
 						reqZhouList();
 						reqList(userInfo.getRole());

@@ -608,6 +608,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		
 		// Without a customer id no relation ratio can be requested, so the label reports that the
 		// customer cannot be matched. equals is called on the id, so the id has to be non-null.
+		day_address_user_id = dailyEntity.getDay_address_user_id();
 		if(!dailyEntity.getDay_address_user_id().equals("")){//获取关系程度
 			KehuRatio(dailyEntity.getDay_address_user_id());
 		}else{
@@ -1013,8 +1014,9 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 
 				txtFollow.setText(dailyEntity.getFellow());
 
-				tv_guanxicd.setText(guanxilist.get(index).getRao_name()+" "+guanxilist.get(index).getRao_value()+"分");
-				tv_zhichicd.setText(zhichilist.get(index).getRao_name()+" "+zhichilist.get(index).getRao_value()+"分");
+				// The report's own relation and support levels come back in 10102/10101, as in showDetail.
+				KehuRatio(dailyEntity.getDay_address_user_id());
+				ChanpinRatio(dailyEntity.getBrand_smallId());
 				
 				tv_guanxicd.setClickable(false);
 				tv_zhichicd.setClickable(false);
@@ -1277,8 +1279,8 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 	}
 	
 	public void refresh_edit_zg() {
-		// When the per-customer report list is open, its cache at index is updated too. In that
-		// case index comes from that list's click.
+		// When the per-customer report list is open, only its cache at index is updated, since
+		// index then comes from that list's click.
 		if(dailylistJzLayout.getVisibility() == View.VISIBLE){
 			((DailyEntity)DailyLogic.getIns().getDailyList2().get(index)).setAdvice(advice_temp);
 			((DailyEntity)DailyLogic.getIns().getDailyList2().get(index)).setPass(isPass_temp);
@@ -1290,7 +1292,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		
 		// On the director tab the advice, the pass state and the current time are stored as the
 		// reply. The reply time makes showDetail lock the report the next time it is opened.
-		if(userInfo.getRole().equals("1")&&isSelLeft_director){
+		else if(userInfo.getRole().equals("1")&&isSelLeft_director){
 			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setAdvice(advice_temp);
 			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setPass(isPass_temp);
 			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setReplyTime(StringUtil.getNowTime().toString());
@@ -1319,7 +1321,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			jzAdapter_daily.notifyDataSetChanged();
 		}
 		
-		if(userInfo.getRole().equals("1")&&isSelLeft_director){
+		else if(userInfo.getRole().equals("1")&&isSelLeft_director){
 			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setRead(true);
 			
 			dailyList.clear();
@@ -1794,7 +1796,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 
 															ChanpinRatio(list2
 																	.get(position)
-																	.getBrandId());
+																	.getId());
 														}
 													});
 
