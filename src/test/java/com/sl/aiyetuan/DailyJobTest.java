@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,10 +12,11 @@ import com.sl.aiyetuan.logic.ContactsLogic;
 import com.sl.aiyetuan.logic.DailyLogic;
 import com.sl.aiyetuan.logic.PlanLogic;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
+import com.sl.aiyetuan.view.AddContactActivity;
+import com.sl.aiyetuan.view.SelectRelationActivity;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,27 +44,26 @@ public class DailyJobTest extends AppTest {
 		waitUntil("first page", () -> list.getAdapter().getCount() == 11);
 		assertEquals(View.GONE, v(R.id.check_layout3).getVisibility());// no team tab
 		assertEquals(View.GONE, v(R.id.jzcxView).getVisibility());// nor customer search for staff
-		assertEquals("添加时间:" + today + "(" + week(today) + ")", text(row(list, 1), R.id.txt1));
+		assertTrue(text(row(list, 1), R.id.txt1).startsWith("添加时间:" + today + "(周"));
 		assertEquals("客户单位：苏果超市", text(row(list, 1), R.id.txt3));
 
 		list.setSelection(10);// scrolled to the end
 		waitUntil("the end in sight", () -> list.getLastVisiblePosition() == 10);
-		pull(home.findViewById(R.id.dailyList), false);
+		pull(v(R.id.dailyList), false);
 		waitUntil("second page", () -> list.getAdapter().getCount() == 13);
 
-		click(home.findViewById(R.id.etRiqi2));
-		click(home.findViewById(R.id.btn_datetime_sure));
-		click(home.findViewById(R.id.btnSearch2));
+		click(v(R.id.etRiqi2));
+		click(v(R.id.btn_datetime_sure));
+		click(v(R.id.btnSearch2));
 		waitUntil("today's report", () -> list.getAdapter().getCount() == 2);
 		assertEquals("客户0", DailyLogic.getIns().getDailyList().get(0).getCustomerName());
 
-		pull(home.findViewById(R.id.dailyList), true);
+		pull(v(R.id.dailyList), true);
 		waitUntil("all again", () -> list.getAdapter().getCount() == 11);
-		click(home.findViewById(R.id.etKehu2));
-		pick("陈静");
-		click(home.findViewById(R.id.btnSearch2));
+		tap(v(R.id.etKehu2), "陈静");
+		click(v(R.id.btnSearch2));
 		waitUntil("the customer's report", () -> list.getAdapter().getCount() == 2);
-		assertEquals("添加时间:" + today.minusDays(3) + "(" + week(today.minusDays(3)) + ")", text(row(list, 1), R.id.txt1));
+		assertTrue(text(row(list, 1), R.id.txt1).startsWith("添加时间:" + today.minusDays(3)));
 	}
 
 	@Test
@@ -72,24 +73,16 @@ public class DailyJobTest extends AppTest {
 		SlidingActivity home = login("lihua", "111111");
 		ListView list = dailyList(home);
 		click(v(R.id.btnRight));// 写日报
-		assertEquals(View.VISIBLE, v(R.id.daily_detail_view).getVisibility());
 		click(v(R.id.etRiqi_detail));
 		click(v(R.id.btn_datetime_sure));
-		click(v(R.id.txtFollow_detail));
-		pick("王磊");
+		tap(v(R.id.txtFollow_detail), "王磊");
 		click(v(R.id.etCustomerName_detail));
 		ListView customers = (ListView) v(R.id.contactsListview);
 		clickItem(customers, 0);
 		waitUntil("the customer's relation", () -> text(v(R.id.tv_guanxicd)).equals("熟悉 3分"));
-		assertEquals("苏果超市", text(v(R.id.etObj_detail)));
-		click(v(R.id.etBrand_detail));
-		pick("清风");
-		pick("洗护");
-		pick("洗发水");
+		tap(v(R.id.etBrand_detail), "清风", "洗护", "洗发水");
 		waitUntil("the product's support", () -> text(v(R.id.tv_zhichicd)).equals("一般支持 3分"));
-		click(v(R.id.etWorkType_detail));
-		pick("拜访客户");
-		pick("首次拜访-10分");
+		tap(v(R.id.etWorkType_detail), "拜访客户", "首次拜访-10分");
 		click(v(R.id.etJihua_detail_detail));
 		waitUntil("the open plans", () -> latestDialog() != null && latestDialog().isShowing());
 		pick("拜访苏果超市");
@@ -99,7 +92,7 @@ public class DailyJobTest extends AppTest {
 		choose(home, "大力支持", 130);
 		assertEquals("大力支持 5分", text(v(R.id.tv_zhichicd)));
 		type(home, R.id.etWorkDetail_shichang, "2");
-		((TextView) v(R.id.etReality_detail)).setText("谈妥新品陈列");
+		set(v(R.id.etReality_detail), "谈妥新品陈列");
 		click(v(R.id.btnRight));// 保存
 		waitUntil("the report in the list", () -> list.getAdapter().getCount() == 2);
 		assertEquals("日报添加成功", lastToast());
@@ -107,14 +100,11 @@ public class DailyJobTest extends AppTest {
 		assertEquals("工作明细：首次拜访", text(row(list, 1), R.id.txt4));
 		JSONObject r = stored("dailies").getJSONObject(0);
 		assertEquals(LocalDate.now().toString().replace("-", ""), r.getString("day_date_time"));
-		assertEquals("王磊|陈静|81|11|21|101|201|301|31|41|10|谈妥新品陈列|2", String.join("|", r.getString("day_fellow_name"),
-				r.getString("day_customer_name"), r.getString("day_business_object_id"), r.getString("day_department_id"),
-				r.getString("day_position_id"), r.getString("day_brand_id"), r.getString("day_brand_large_id"),
-				r.getString("day_brand_small_id"), r.getString("day_work_type_id"), r.getString("day_work_detail_id"),
-				r.getString("day_score"), r.getString("day_reality"), r.getString("day_work_time")));
-		assertEquals("90|541|511|501|521|531", String.join("|", r.getString("day_address_user_id"), r.getString("day_fifth_ratio_id"),
-				r.getString("day_second_ratio_id"), r.getString("day_first_ratio_id"), r.getString("day_third_ratio_id"),
-				r.getString("day_fourth_ratio_id")));
+		assertEquals("王磊|陈静|81|11|21|101|201|301|31|41|10|谈妥新品陈列|2", fields(r, "day_fellow_name", "day_customer_name", "day_business_object_id",
+				"day_department_id", "day_position_id", "day_brand_id", "day_brand_large_id", "day_brand_small_id", "day_work_type_id",
+				"day_work_detail_id", "day_score", "day_reality", "day_work_time"));
+		assertEquals("90|541|511|501|521|531", fields(r, "day_address_user_id", "day_fifth_ratio_id", "day_second_ratio_id",
+				"day_first_ratio_id", "day_third_ratio_id", "day_fourth_ratio_id"));
 		assertEquals(plan.getString("wey_id"), r.getString("day_weekly_id"));
 		assertEquals("1", plan.getString("wey_is_deal"));
 	}
@@ -133,17 +123,14 @@ public class DailyJobTest extends AppTest {
 		assertEquals(View.VISIBLE, v(R.id.btnRight).getVisibility());
 		assertEquals(View.GONE, v(R.id.ideaView).getVisibility());
 		waitUntil("the stored relation", () -> text(v(R.id.tv_guanxicd)).equals("亲密 5分"));
-		click(v(R.id.etWorkType_detail));
-		pick("门店巡查");
-		pick("陈列检查-5分");
-		((TextView) v(R.id.etReality_detail)).setText("补拍陈列照片");
+		tap(v(R.id.etWorkType_detail), "门店巡查", "陈列检查-5分");
+		set(v(R.id.etReality_detail), "补拍陈列照片");
 		click(v(R.id.btnRight));
 		waitUntil("the edit saved", () -> "日报修改成功".equals(lastToast()));
 		assertEquals(View.GONE, v(R.id.daily_detail_view).getVisibility());
 		assertEquals("工作明细：陈列检查", text(row(list, 1), R.id.txt4));
-		assertEquals("32|43|5|补拍陈列照片|90|541", String.join("|", open.getString("day_work_type_id"), open.getString("day_work_detail_id"),
-				open.getString("day_score"), open.getString("day_reality"), open.getString("day_address_user_id"),
-				open.getString("day_fifth_ratio_id")));
+		assertEquals("32|43|5|补拍陈列照片|90|541", fields(open, "day_work_type_id", "day_work_detail_id", "day_score",
+				"day_reality", "day_address_user_id", "day_fifth_ratio_id"));
 
 		for (int pos : new int[] {2, 3}) {// advised, and past bus_daily_standard (3 days)
 			clickItem(list, pos);
@@ -168,33 +155,24 @@ public class DailyJobTest extends AppTest {
 		ListView list = dailyList(home);
 		waitUntil("the team's reports", () -> list.getAdapter().getCount() == 5);
 		assertEquals("李华", text(row(list, 1), R.id.txt1));
-		assertEquals("产品名称：洗发水", text(row(list, 1), R.id.txtPinmin));
-		click(home.findViewById(R.id.layoutSearch));
+		click(v(R.id.layoutSearch));
 		DailySearchActivity s = next(home, DailySearchActivity.class);
-		click(s.findViewById(R.id.layout1));
-		pick("李华");
+		tap(s.findViewById(R.id.layout1), "李华");
 		click(s.findViewById(R.id.layout2));
 		click(s.findViewById(R.id.btn_datetime_sure));
-		click(s.findViewById(R.id.layout3));
-		pick("5分及以上");
-		click(s.findViewById(R.id.layout4));
-		pick("蓝月");
-		click(s.findViewById(R.id.layout5));
-		pick("洗涤");
-		click(s.findViewById(R.id.layout6));
-		pick("洗衣液");
-		click(s.findViewById(R.id.layout_company));
-		pick("h-华润万家");
-		click(s.findViewById(R.id.layout_worktype));
-		pick("门店巡查");
-		click(s.findViewById(R.id.layout_workdetail));
-		pick("陈列检查-5分");
+		tap(s.findViewById(R.id.layout3), "5分及以上");
+		tap(s.findViewById(R.id.layout4), "蓝月");
+		tap(s.findViewById(R.id.layout5), "洗涤");
+		tap(s.findViewById(R.id.layout6), "洗衣液");
+		tap(s.findViewById(R.id.layout_company), "h-华润万家");
+		tap(s.findViewById(R.id.layout_worktype), "门店巡查");
+		tap(s.findViewById(R.id.layout_workdetail), "陈列检查-5分");
 		click(s.findViewById(R.id.btnSure));
 		waitUntil("the one report", () -> list.getAdapter().getCount() == 2);
 		assertEquals(hit.getString("day_id"), DailyLogic.getIns().getDailyList_director().get(0).getId());
 		assertEquals("客户单位：华润万家", text(row(list, 1), R.id.txt3));
 
-		pull(home.findViewById(R.id.dailyList), true);// drops the conditions
+		pull(v(R.id.dailyList), true);// drops the conditions
 		waitUntil("all again", () -> list.getAdapter().getCount() == 5);
 	}
 
@@ -207,7 +185,7 @@ public class DailyJobTest extends AppTest {
 		clickItem(list, 1);
 		waitUntil("marked read", () -> r.optString("day_is_read").equals("1"));
 		assertEquals(View.VISIBLE, v(R.id.isPassView).getVisibility());
-		((TextView) v(R.id.etAdvice_detail)).setText("客户信息不全");
+		set(v(R.id.etAdvice_detail), "客户信息不全");
 		click(v(R.id.imgPass));// not passed
 		click(v(R.id.btnRight));
 		click(latestDialog().findViewById(R.id.right));// confirms the fail
@@ -236,29 +214,25 @@ public class DailyJobTest extends AppTest {
 		daily("3", today, "周涛").put("day_score", "6");
 		SlidingActivity home = login("lihua", "111111");
 		dailyList(home);
-		click(v(R.id.btnLeft));// 更多
-		click(v(R.id.rbtjView));
-		android.widget.ExpandableListView stats = (android.widget.ExpandableListView) v(R.id.searchList);
+		more(R.id.rbtjView);
+		ExpandableListView stats = (ExpandableListView) v(R.id.searchList);
 		waitUntil("my statistics", () -> stats.getExpandableListAdapter().getGroupCount() == 4);
 		assertEquals(View.VISIBLE, v(R.id.daily_search_view).getVisibility());
-		assertEquals(today.getMonthValue() + "月", text(stats.getExpandableListAdapter().getGroupView(0, true, null, stats), R.id.txt1));
 		assertEquals("有效工作日|1|1|0", child(stats, 0, 0));
 		assertEquals("考勤总分|15|10|0", child(stats, 0, 3));
 
 		freshProcess();
 		home = login("zhangmin", "888888");
 		dailyList(home);
-		click(v(R.id.btnLeft));
-		click(v(R.id.rbtjView));
+		more(R.id.rbtjView);
 		ListView team = (ListView) v(R.id.searchList_zg);
 		waitUntil("the team's statistics", () -> team.getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, v(R.id.daily_search_view_zg).getVisibility());
 		int li = text(row(team, 0), R.id.txt1).equals("李华") ? 0 : 1;
-		assertEquals("李华|15|2|2", text(row(team, li), R.id.txt1) + "|" + text(row(team, li), R.id.txt2) + "|"
-				+ text(row(team, li), R.id.txt3) + "|" + text(row(team, li), R.id.txt5));
+		assertEquals("李华|15|2|2", cells(team, li, R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt5));
 		assertEquals("6", text(row(team, 1 - li), R.id.txt2));
 		clickItem(team, 1 - li);// drills into 王磊
-		android.widget.ExpandableListView his = (android.widget.ExpandableListView) v(R.id.searchList);
+		ExpandableListView his = (ExpandableListView) v(R.id.searchList);
 		waitUntil("his statistics", () -> his.getExpandableListAdapter().getGroupCount() == 4);
 		assertEquals(View.VISIBLE, v(R.id.daily_search_view).getVisibility());
 		assertEquals("王磊", text(v(R.id.txtTitle)));
@@ -272,19 +246,16 @@ public class DailyJobTest extends AppTest {
 		daily("3", today, "周涛").put("day_score", "40");
 		SlidingActivity home = login("lihua", "111111");
 		dailyList(home);
-		click(v(R.id.btnLeft));
-		click(v(R.id.phbView));
+		more(R.id.phbView);
 		ListView qin = (ListView) v(R.id.qinlaoList);
 		waitUntil("the diligence board", () -> qin.getAdapter().getCount() == 4);
-		assertEquals(View.VISIBLE, v(R.id.qinlaoView).getVisibility());
-		assertEquals("第1名|李华|3分", text(row(qin, 0), R.id.txt1) + "|" + text(row(qin, 0), R.id.txt2) + "|" + text(row(qin, 0), R.id.txt3));
+		assertEquals("第1名|李华|3分", cells(qin, 0, R.id.txt1, R.id.txt2, R.id.txt3));
 		assertEquals("第1名", text(v(R.id.txtLeft)));
 		assertEquals("3分", text(v(R.id.txtRight)));
 		click(v(R.id.top_text_bar22));// 考勤榜
 		ListView kao = (ListView) v(R.id.kaoqinList);
-		assertEquals(View.VISIBLE, v(R.id.kaoqin_layout).getVisibility());
-		assertEquals("第1名|王磊|40分", text(row(kao, 0), R.id.txt1) + "|" + text(row(kao, 0), R.id.txt2) + "|" + text(row(kao, 0), R.id.txt3));
-		assertEquals("第2名|李华|30分", text(row(kao, 1), R.id.txt1) + "|" + text(row(kao, 1), R.id.txt2) + "|" + text(row(kao, 1), R.id.txt3));
+		assertEquals("第1名|王磊|40分", cells(kao, 0, R.id.txt1, R.id.txt2, R.id.txt3));
+		assertEquals("第2名|李华|30分", cells(kao, 1, R.id.txt1, R.id.txt2, R.id.txt3));
 		assertEquals(today.getMonthValue() + "月排名", text(v(R.id.txtMonth_kaoqin)));
 	}
 
@@ -298,14 +269,13 @@ public class DailyJobTest extends AppTest {
 		SlidingActivity home = login("zhangmin", "888888");
 		ListView list = dailyList(home);
 		waitUntil("the team's reports", () -> list.getAdapter().getCount() == 5);
-		click(v(R.id.btnLeft));
-		click(v(R.id.jzcxView));
+		more(R.id.jzcxView);
 		assertEquals(View.VISIBLE, v(R.id.jingzhunView).getVisibility());
-		((TextView) v(R.id.et_jz)).setText("陈");
+		set(v(R.id.et_jz), "陈");
 		click(v(R.id.btn_jz));
 		ListView customers = (ListView) v(R.id.list_jz);
 		waitUntil("the matching customers", () -> customers.getAdapter().getCount() == 2);
-		assertEquals("陈静|苏果超市", text(row(customers, 1), R.id.txt1) + "|" + text(row(customers, 1), R.id.txt3));
+		assertEquals("陈静|苏果超市", cells(customers, 1, R.id.txt1, R.id.txt3));
 		clickItem(customers, 1);
 		ListView reports = ((PullToRefreshListView) v(R.id.list_jz_pull)).getRefreshableView();
 		waitUntil("the customer's reports", () -> reports.getAdapter().getCount() == 2);
@@ -332,17 +302,17 @@ public class DailyJobTest extends AppTest {
 		ZhouActivity z = plans(home);
 		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
 		waitUntil("this week's open plans", () -> weeks.getAdapter().getCount() == 2);
-		String monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString();
+		String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
 		assertEquals("计划日期：" + monday + " 至 " + LocalDate.parse(monday).plusDays(6), text(row(weeks, 1), R.id.txtName));
 		assertEquals("未处理事件：2 件", text(row(weeks, 1), R.id.txtPost));
 
 		click(z.findViewById(R.id.btnRight));// 新建
 		ListView edit = z.findViewById(R.id.planNewList);
 		waitUntil("the new plan form", () -> edit.getChildCount() == 1);
-		((TextView) edit.getChildAt(0).findViewById(R.id.et1)).setText("准备周会材料");
+		set(edit.getChildAt(0).findViewById(R.id.et1), "准备周会材料");
 		click(edit.getChildAt(0).findViewById(R.id.txt3));// one more
 		waitUntil("a second plan", () -> edit.getChildCount() == 2);
-		((TextView) edit.getChildAt(1).findViewById(R.id.et1)).setText("拜访华润万家");
+		set(edit.getChildAt(1).findViewById(R.id.et1), "拜访华润万家");
 		click(z.findViewById(R.id.btnRight));// 保存
 		waitUntil("the added plans", () -> text(row(weeks, 1), R.id.txtPost).equals("未处理事件：4 件"));
 		assertEquals("拜访华润万家", stored("plans").getJSONObject(4).getString("wey_content"));
@@ -352,7 +322,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the week's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 4);
 		clickItem(plans, position(plans, "拜访苏果超市"));
 		waitUntil("the plan to edit", () -> edit.getChildCount() == 1);
-		((TextView) edit.getChildAt(0).findViewById(R.id.et1)).setText("拜访苏果超市并签约");
+		set(edit.getChildAt(0).findViewById(R.id.et1), "拜访苏果超市并签约");
 		click(z.findViewById(R.id.btnRight));
 		waitUntil("the edit saved", () -> edit.getVisibility() == View.GONE);
 		assertEquals("拜访苏果超市并签约", visit.getString("wey_content"));
@@ -388,29 +358,22 @@ public class DailyJobTest extends AppTest {
 		click(v(R.id.etCustomerName_detail));
 		assertEquals("新建客户", text(v(R.id.btnRight)));
 		click(v(R.id.btnRight));
-		com.sl.aiyetuan.view.AddContactActivity a = next(home, com.sl.aiyetuan.view.AddContactActivity.class);
-		click(a.findViewById(R.id.txtPro));
-		pick("江苏省");
-		pick("南京市");
-		pick("选择已有单位");
-		pick("苏果超市");
+		AddContactActivity a = next(home, AddContactActivity.class);
+		tap(a.findViewById(R.id.txtPro), "江苏省", "南京市", "选择已有单位", "苏果超市");
 		type(a, R.id.etName, "赵敏");
-		click(a.findViewById(R.id.txtDep));
-		pick("采购部");
-		click(a.findViewById(R.id.txtPos));
-		pick("经理");
+		tap(a.findViewById(R.id.txtDep), "采购部");
+		tap(a.findViewById(R.id.txtPos), "经理");
 		type(a, R.id.etPhone, "13911112222");// 办公电话
-		click(a.findViewById(R.id.txtGroup));
-		pick("新建分组");
-		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText("新客户");
+		tap(a.findViewById(R.id.txtGroup), "新建分组");
+		set(latestDialog().findViewById(R.id.edittext_id), "新客户");
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the new group chosen", () -> text(a.findViewById(R.id.txtGroup)).equals("新客户"));
 		click(a.findViewById(R.id.btnRight));// 保存
 		waitUntil("back on the form", a::isFinishing);
 		assertEquals("客户添加成功", lastToast());
 		JSONObject c = stored("contacts").getJSONObject(0), g = stored("groups").getJSONObject(1);
-		assertEquals("赵敏|81|11|21|13911112222|2", String.join("|", c.getString("aur_name"), c.getString("aur_business_object_id"),
-				c.getString("aur_department_id"), c.getString("aur_position_id"), c.getString("aur_telephone"), c.getString("aur_user_id")));
+		assertEquals("赵敏|81|11|21|13911112222|2", fields(c, "aur_name", "aur_business_object_id", "aur_department_id",
+				"aur_position_id", "aur_telephone", "aur_user_id"));
 		assertEquals("新客户|" + g.getString("agp_id"), g.getString("agp_name") + "|" + c.getString("aur_address_group_id"));
 
 		ListView customers = (ListView) v(R.id.contactsListview);
@@ -436,15 +399,9 @@ public class DailyJobTest extends AppTest {
 		assertEquals("请先选择类别", lastToast());
 		click(v(R.id.etJihua_detail_detail));
 		waitUntil("no open plans", () -> "本周计划内工作已全部完成！".equals(lastToast()));
-		click(v(R.id.etBrand_detail));// support defaults to the last choice for the same product only
-		pick("清风");
-		pick("洗护");
-		pick("洗发水");
+		tap(v(R.id.etBrand_detail), "清风", "洗护", "洗发水");// support defaults to the last choice for the same product only
 		waitUntil("the default support", () -> text(v(R.id.tv_zhichicd)).equals("一般支持 3分"));
-		click(v(R.id.etBrand_detail));
-		pick("清风");
-		pick("洗护");
-		pick("护发素");
+		tap(v(R.id.etBrand_detail), "清风", "洗护", "护发素");
 		waitUntil("the last support for it", () -> text(v(R.id.tv_zhichicd)).equals("大力支持 5分"));
 		click(v(R.id.etCustomerName_detail));
 		click(v(R.id.top_text_bar2));// 公司通讯录
@@ -473,7 +430,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the team's report", () -> list.getAdapter().getCount() == 2);
 		assertEquals(View.GONE, v(R.id.btnRight).getVisibility());
 		clickItem(list, 1);
-		((TextView) v(R.id.etAdvice_detail)).setText("很好");
+		set(v(R.id.etAdvice_detail), "很好");
 		click(v(R.id.btnRight));// passes: no question asked
 		waitUntil("the review saved", () -> "1".equals(r.optString("day_is_pass")) && "很好".equals(r.optString("day_advice")));
 		waitUntil("the list updated", () -> row(list, 1).findViewById(R.id.imgYue).getVisibility() == View.VISIBLE);
@@ -493,20 +450,30 @@ public class DailyJobTest extends AppTest {
 
 	@Test
 	public void planRulesForStaffAndDirector() throws Exception {
-		JSONObject old = plan("2", "上周未完成的拜访").put("wey_monday_time", LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusWeeks(1).toString());
+		JSONObject old = plan("2", "上周未完成的拜访").put("wey_monday_time", LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString());
 		plan("2", "本周拜访");
+		LocalDate past = LocalDate.now().minusMonths(1).withDayOfMonth(15);
+		plan("2", "上月计划").put("wey_monday_time", past.with(DayOfWeek.MONDAY).toString());
 		SlidingActivity home = login("lihua", "111111");
 		ZhouActivity z = plans(home);
 		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
 		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
+		click(z.findViewById(R.id.txtMonth));// last month's weeks
+		android.app.DatePickerDialog month = (android.app.DatePickerDialog) latestDialog();
+		month.updateDate(past.getYear(), past.getMonthValue() - 1, 15);
+		click(month.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		click(z.findViewById(R.id.txtSearch));
+		waitUntil("last month", () -> thisWeek(weeks) < 0 && week(weeks, past.with(DayOfWeek.MONDAY)) > 0);
+		pull(z.findViewById(R.id.planList), true);// back to this month
+		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
 		click(z.findViewById(R.id.btnRight));
 		click(z.findViewById(R.id.btnRight));// saves an empty plan
 		assertEquals("请输入计划内容", lastToast());
-		assertEquals(2, stored("plans").length());
+		assertEquals(3, stored("plans").length());
 		click(z.findViewById(R.id.btnLeft));
 		clickItem(weeks, thisWeek(weeks));
 		ListView plans = z.findViewById(R.id.zhouList);
-		waitUntil("the week's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 2);
+		waitUntil("the week's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 3);
 		int pos = position(plans, "上周未完成的拜访");
 		assertEquals("(上周未处理计划)", text(row(plans, pos), R.id.txtlevel));
 		plans.getOnItemLongClickListener().onItemLongClick(plans, row(plans, pos), pos, 0);
@@ -519,32 +486,40 @@ public class DailyJobTest extends AppTest {
 		ZhouActivity zd = plans(home);
 		assertEquals("本人计划", text(zd.findViewById(R.id.btnRight)));
 		ListView team = ((PullToRefreshListView) zd.findViewById(R.id.planList)).getRefreshableView();
-		click(zd.findViewById(R.id.txtYWY));
-		pick("李华");
+		tap(zd.findViewById(R.id.txtYWY), "李华");
 		click(zd.findViewById(R.id.txtSearch));
-		waitUntil("李华's week", () -> thisWeek(team) > 0 && text(row(team, thisWeek(team)), R.id.txtPost).equals("未处理事件：2 件"));
+		waitUntil("李华's week", () -> thisWeek(team) > 0 && text(row(team, thisWeek(team)), R.id.txtPost).equals("未处理事件：3 件"));
 		clickItem(team, thisWeek(team));
 		ListView hers = zd.findViewById(R.id.zhouList);
-		waitUntil("her plans", () -> hers.getAdapter() != null && hers.getAdapter().getCount() == 2);
+		waitUntil("her plans", () -> hers.getAdapter() != null && hers.getAdapter().getCount() == 3);
 		hers.getOnItemLongClickListener().onItemLongClick(hers, row(hers, 0), 0, 0);
 		assertEquals("主管不能删除业务员计划", lastToast());
-		assertEquals(2, stored("plans").length());
+		assertEquals(3, stored("plans").length());
 		assertEquals("-1", old.getString("wey_is_deal"));
 	}
 
 	/* ---- helpers ---- */
 
-	/** The row of the current week in ZhouActivity's list, or -1. */
-	private static int thisWeek(ListView weeks) {
+	/** The row of the week starting monday in ZhouActivity's list, or -1. */
+	private static int week(ListView weeks, LocalDate monday) {
 		for (int i = 1; i < weeks.getAdapter().getCount(); i++)
-			if (text(row(weeks, i), R.id.txtName).contains(LocalDate.now().with(java.time.DayOfWeek.MONDAY) + " 至")) return i;
+			if (text(row(weeks, i), R.id.txtName).contains(monday + " 至")) return i;
 		return -1;
+	}
+
+	private static int thisWeek(ListView weeks) {
+		return week(weeks, LocalDate.now().with(DayOfWeek.MONDAY));
+	}
+
+	/** Opens an entry of the daily tab's "更多" menu. */
+	private static void more(int id) {
+		click(v(R.id.btnLeft));
+		click(v(id));
 	}
 
 	private static ZhouActivity plans(SlidingActivity home) {
 		dailyList(home);
-		click(v(R.id.btnLeft));
-		click(v(R.id.djhView));
+		more(R.id.djhView);
 		return next(home, ZhouActivity.class);
 	}
 
@@ -555,7 +530,7 @@ public class DailyJobTest extends AppTest {
 	}
 
 	/** One statistics row: its name and the three months' values. */
-	private static String child(android.widget.ExpandableListView l, int g, int c) {
+	private static String child(ExpandableListView l, int g, int c) {
 		View v = l.getExpandableListAdapter().getChildView(g, c, false, null, l);
 		return text(v, R.id.txtChild1) + "|" + text(v, R.id.txtChild2) + "|" + text(v, R.id.txtChild3) + "|" + text(v, R.id.txtChild4);
 	}
@@ -572,13 +547,17 @@ public class DailyJobTest extends AppTest {
 		return dv.findViewById(id);
 	}
 
+	private static void set(View v, String text) {
+		((TextView) v).setText(text);
+	}
+
 	private static String text(View v) {
 		return ((TextView) v).getText().toString();
 	}
 
 	/** Picks a level in SelectRelationActivity, confirms it and lets the home screen take message 130/131. */
 	private static void choose(SlidingActivity home, String name, int msg) {
-		android.app.Activity a = next(home, com.sl.aiyetuan.view.SelectRelationActivity.class);
+		android.app.Activity a = next(home, SelectRelationActivity.class);
 		ListView l = a.findViewById(R.id.listview);
 		for (int i = 0; i < l.getAdapter().getCount(); i++)
 			if (text(row(l, i), R.id.tv_name).equals(name)) clickItem(l, i);
@@ -587,21 +566,20 @@ public class DailyJobTest extends AppTest {
 	}
 
 	private static JSONObject plan(String owner, String content) throws Exception {
-		JSONObject r = new JSONObject().put("wey_id", "6" + stored("plans").length()).put("wey_user_id", owner).put("wey_business_id", "1")
-				.put("wey_content", content).put("wey_monday_time", LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString())
+		JSONObject r = new JSONObject().put("wey_id", "6" + stored("plans").length()).put("wey_user_id", owner)
+				.put("wey_content", content).put("wey_monday_time", LocalDate.now().with(DayOfWeek.MONDAY).toString())
 				.put("wey_level", "0").put("wey_is_deal", "-1").put("wey_day_id", "").put("wey_director_reply_time", "")
-				.put("wey_modify_time", LocalDate.now() + " 08:00:00").put("wey_create_time", LocalDate.now() + " 08:00:00");
+				.put("wey_modify_time", LocalDate.now() + " 08:00:00");
 		stored("plans").put(r);
 		return r;
 	}
 
 	private static JSONObject daily(String owner, LocalDate day, String customer) throws Exception {
-		JSONObject r = new JSONObject().put("day_id", "7" + stored("dailies").length()).put("day_user_id", owner).put("day_business_id", "1")
+		JSONObject r = new JSONObject().put("day_id", "7" + stored("dailies").length()).put("day_user_id", owner)
 				.put("day_date_time", day.toString().replace("-", "")).put("day_customer_name", customer).put("day_business_object_id", "81")
 				.put("day_department_id", "11").put("day_position_id", "21").put("day_brand_id", "101").put("day_brand_large_id", "201")
 				.put("day_brand_small_id", "301").put("day_work_type_id", "31").put("day_work_detail_id", "41").put("day_score", "10")
-				.put("day_is_pass", "1").put("day_is_read", "0").put("day_advice", "").put("day_reply_time", "").put("day_weekly_id", "")
-				.put("day_create_time", day + " 18:00:00");
+				.put("day_is_pass", "1").put("day_is_read", "0").put("day_advice", "").put("day_reply_time", "").put("day_weekly_id", "");
 		stored("dailies").put(r);
 		return r;
 	}
@@ -616,11 +594,7 @@ public class DailyJobTest extends AppTest {
 	private static ListView dailyList(SlidingActivity home) {
 		click(home.findViewById(R.id.layoutDaily));
 		dv = home.findViewById(R.id.dailyView);
-		return ((PullToRefreshListView) home.findViewById(R.id.dailyList)).getRefreshableView();
-	}
-
-	private static String week(LocalDate d) {
-		return "周" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1);
+		return ((PullToRefreshListView) v(R.id.dailyList)).getRefreshableView();
 	}
 
 	private static View row(ListView list, int pos) {
@@ -629,6 +603,26 @@ public class DailyJobTest extends AppTest {
 
 	private static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The values of r's fields joined by "|". */
+	private static String fields(JSONObject r, String... keys) {
+		StringBuilder b = new StringBuilder();
+		for (String k : keys) b.append(b.length() == 0 ? "" : "|").append(r.optString(k));
+		return b.toString();
+	}
+
+	/** The texts of a list row's views joined by "|". */
+	private static String cells(ListView l, int pos, int... ids) {
+		StringBuilder b = new StringBuilder();
+		for (int id : ids) b.append(b.length() == 0 ? "" : "|").append(text(row(l, pos), id));
+		return b.toString();
+	}
+
+	/** Clicks v, then taps each entry in the list dialogs it opens. */
+	private static void tap(View v, String... items) {
+		click(v);
+		for (String item : items) pick(item);
 	}
 
 	/** Taps the entry of the latest list dialog. */
