@@ -37,7 +37,16 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// each test is a new process: the app's singletons (caches, database helper) start empty
+		newProcess();
+		StubServer.start();
+		// xUtils drops a click within 300 ms (real time) of the one before
+		java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+		f.setAccessible(true);
+		f.setLong(null, 0);
+	}
+
+	/** Each test is a new process (and a test may start another, as on a second phone): the app's singletons start empty. */
+	protected static void newProcess() throws Exception {
 		for (String c : new String[] {"logic.AccountLogic", "logic.ApplyLogic", "logic.CarLogic", "logic.ContactsLogic",
 				"logic.DailyLogic", "logic.DataHandle", "logic.InfoLogic", "logic.MessageLogic", "logic.OrdersLogic",
 				"logic.PlanLogic", "db.SQLiteDataBaseHelper", "httpUtil.AYTRequestUtil"}) {
@@ -45,11 +54,6 @@ public abstract class AppTest {
 			ins.setAccessible(true);
 			ins.set(null, null);
 		}
-		StubServer.start();
-		// xUtils drops a click within 300 ms (real time) of the one before
-		java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-		f.setAccessible(true);
-		f.setLong(null, 0);
 	}
 
 	@After

@@ -8,9 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sl.aiyetuan.logic.ContactsLogic;
 import com.sl.aiyetuan.logic.DailyLogic;
-import com.sl.aiyetuan.logic.PlanLogic;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.AddContactActivity;
 import com.sl.aiyetuan.view.SelectRelationActivity;
@@ -19,19 +17,9 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 public class DailyJobTest extends AppTest {
-
-	@Before
-	public void freshProcess() {
-		// a new process starts with empty caches; the singletons outlive one test here
-		DailyLogic.getIns().clear();
-		DailyLogic.getIns().getDailyList2().clear();
-		PlanLogic.getIns().clear();
-		ContactsLogic.getIns().clear();
-	}
 
 	@Test
 	public void staffListsOwnReportsByDateAndCustomerAndPages() throws Exception {
@@ -84,7 +72,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the product's support", () -> text(v(R.id.tv_zhichicd)).equals("一般支持 3分"));
 		tap(v(R.id.etWorkType_detail), "拜访客户", "首次拜访-10分");
 		click(v(R.id.etJihua_detail_detail));
-		waitUntil("the open plans", () -> latestDialog() != null && latestDialog().isShowing());
+		waitUntil("the open plans", () -> latestDialog() != null && latestDialog().findViewById(R.id.listview) != null);
 		pick("拜访苏果超市");
 		click(v(R.id.tv_guanxicd));
 		choose(home, "亲密", 131);
@@ -194,7 +182,7 @@ public class DailyJobTest extends AppTest {
 		assertEquals(View.GONE, v(R.id.daily_detail_view).getVisibility());
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.imgYue).getVisibility());
 
-		freshProcess();// the author's phone
+		newProcess();// the author's phone
 		home = login("lihua", "111111");
 		ListView mine = dailyList(home);
 		waitUntil("my report", () -> mine.getAdapter().getCount() == 2);
@@ -221,7 +209,7 @@ public class DailyJobTest extends AppTest {
 		assertEquals("有效工作日|1|1|0", child(stats, 0, 0));
 		assertEquals("考勤总分|15|10|0", child(stats, 0, 3));
 
-		freshProcess();
+		newProcess();
 		home = login("zhangmin", "888888");
 		dailyList(home);
 		more(R.id.rbtjView);
@@ -481,7 +469,7 @@ public class DailyJobTest extends AppTest {
 		clickItem(plans, pos);
 		assertEquals(View.GONE, z.findViewById(R.id.planNewList).getVisibility());
 
-		freshProcess();
+		newProcess();
 		home = login("zhangmin", "888888");
 		ZhouActivity zd = plans(home);
 		assertEquals("本人计划", text(zd.findViewById(R.id.btnRight)));
