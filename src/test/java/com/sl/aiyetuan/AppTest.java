@@ -52,6 +52,9 @@ public abstract class AppTest {
 				"logic.PlanLogic", "db.SQLiteDataBaseHelper", "httpUtil.AYTRequestUtil"}) {
 			java.lang.reflect.Field ins = Class.forName("com.sl.aiyetuan." + c).getDeclaredField("ins");
 			ins.setAccessible(true);
+			if (ins.get(null) instanceof android.database.sqlite.SQLiteOpenHelper) {
+				((android.database.sqlite.SQLiteOpenHelper) ins.get(null)).close();
+			}
 			ins.set(null, null);
 		}
 	}
