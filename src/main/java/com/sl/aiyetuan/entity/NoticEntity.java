@@ -34,10 +34,6 @@ public class NoticEntity {
 		this.userId = userId;
 	}
 
-	public String getTypeId() {
-		return typeId;
-	}
-
 	public void setTypeId(String typeId) {
 		this.typeId = typeId;
 	}

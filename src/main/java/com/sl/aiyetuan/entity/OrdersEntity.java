@@ -10,8 +10,4 @@ public class OrdersEntity {
 	public String getFerId() {
 		return ferId;
 	}
-
-	public void setFerId(String ferId) {
-		this.ferId = ferId;
-	}
 }
