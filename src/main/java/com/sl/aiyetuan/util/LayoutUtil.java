@@ -58,10 +58,6 @@ public class LayoutUtil {
 
 	/** 非数字返回 0 */
 	public static int toInt(String str) {
-		try {
-			return Integer.parseInt(str.trim());
-		} catch (Exception e) {
-			return 0;
-		}
+		return ConvertUtils.toInt(str);
 	}
 }
