@@ -11,12 +11,9 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.sl.aiyetuan.listener.OnImageTouchedListener;
-
 /**
  * 图片查看: the bitmap fits the view; two fingers zoom (up to MAX_SCALE times the fit), a double tap zooms to twice
- * the fit or back, and a zoomed image can be dragged. A single tap is passed to the host if it is an
- * OnImageTouchedListener.
+ * the fit or back, and a zoomed image can be dragged.
  */
 public class ZoomImageView extends ImageView {
 	private static final float MAX_SCALE = 4f;
@@ -49,14 +46,6 @@ public class ZoomImageView extends ImageView {
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 				matrix.postTranslate(-distanceX, -distanceY);
 				fix();
-				return true;
-			}
-
-			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
-				if (getContext() instanceof OnImageTouchedListener) {
-					((OnImageTouchedListener) getContext()).onImageTouched();
-				}
 				return true;
 			}
 		});
