@@ -71,7 +71,6 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 	private boolean isLogin = false;
 	/** The notice or knowledge item opened last; isRead, refresh_modify and sharing act on it. */
 	private NoticEntity info = new NoticEntity();
-	private boolean isNew = true;
 	private int pageNum = 1, pageNum_gg = 1, pageNum_sy = 1;
 
 	public InfoView(Context context, AttributeSet attrs) {
@@ -367,7 +366,6 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 
 	/** 发布（isNew）或编辑当前公告 */
 	private void showPost(boolean isNew) {
-		this.isNew = isNew;
 		etTitle.setText(isNew ? "" : info.getName());
 		etDetail.setText(isNew ? "" : info.getDetail());
 		if (!isNew && info.isTop()) {
@@ -392,7 +390,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		} else if (StringUtil.isStringEmpty(etDetail.getText().toString())) {
 			LayoutUtil.toast(R.string.qingshurugonggaoneirong);
 			etDetail.requestFocus();
-		} else if (isNew) {
+		} else if (detailView.getVisibility() != View.VISIBLE) {// 发布；编辑时表单下面是公告详情
 			AYTRequestUtil.getIns().reqNoticPost(userInfo.getBusinessId(), userInfo.getId(), etTitle.getText().toString(),
 					etDetail.getText().toString(), checkYes.isChecked() ? "1" : "0", (SlidingActivity) getContext(), true);
 		} else {
