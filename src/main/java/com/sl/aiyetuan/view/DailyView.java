@@ -1464,7 +1464,6 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		dailyList2.addAll(DailyLogic.getIns().getDailyList2());
 		jzAdapter_daily.notifyDataSetChanged();
 		if(dailylistJzLayout.getVisibility() != View.VISIBLE){
-			dailylistJzLayout.setVisibility(View.VISIBLE);
 			MyAnimationUtil.animationRightIn(dailylistJzLayout, 500);
 			title.setText(R.string.chaxunjiehuo);
 		}
