@@ -71,7 +71,7 @@ public class AnnualyieldView extends View {
 		}
 		// 折线、数据点、数值和日期
 		float lastX = 0, lastY = 0;
-		for (int i = 0; i < count && i < dataY.size(); i++) {
+		for (int i = 0; i < count; i++) {
 			float x = left + step * (i + 0.5f);
 			float y = Math.initData(dataY.get(i), chartHeight);
 			paint.setColor(Color.rgb(0x33, 0x99, 0xff));
@@ -81,10 +81,8 @@ public class AnnualyieldView extends View {
 			}
 			canvas.drawCircle(x, y, 3 * density, paint);
 			canvas.drawText(String.valueOf(dataY.get(i)), x, y - 6 * density, paint);
-			if (i < dataX.size()) {
-				paint.setColor(Color.GRAY);
-				canvas.drawText(dataX.get(i), x, getHeight() - 10 * density, paint);
-			}
+			paint.setColor(Color.GRAY);
+			canvas.drawText(dataX.get(i), x, getHeight() - 10 * density, paint);
 			lastX = x;
 			lastY = y;
 		}
