@@ -361,7 +361,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 		loadContacts();
 	}
 
-	/** Customers are always requested; the contact lists only when not cached yet. */
+	/** Customers are always requested (by the typed name); the contact lists only when not cached yet. */
 	private void loadContacts() {
 		if (index_guikou == 0) {
 			pageNum_contacts = 1;
@@ -584,12 +584,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 			});
 			break;
 		case R.id.btnSearch: //查询客户
-			if (index_guikou == 0) {
-				pageNum_contacts = 1;
-				reqContactsList();
-			} else {
-				refresh_contacts();
-			}
+			loadContacts();
 			break;
 		default:
 			break;
