@@ -1,8 +1,6 @@
 package com.sl.aiyetuan.util;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -37,7 +35,7 @@ public class DateTimePickerDialog {
 					public void onTimeSet(TimePicker view, int hour, int minute) {
 						cal.set(Calendar.HOUR_OF_DAY, hour);
 						cal.set(Calendar.MINUTE, minute);
-						textView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(cal.getTime()));
+						textView.setText(ConvertUtils.toFormatData(cal.getTime(), "yyyy-MM-dd HH:mm"));
 					}
 				}, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true).show();
 			}
