@@ -2,14 +2,10 @@ package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.AccountView;
 
 import java.time.LocalDate;
@@ -25,7 +21,6 @@ import org.junit.Test;
 public class AccountJobTest extends AppTest {
 	private static int seq = 5000;
 
-	/** Each test starts the program anew: the app's shared lists start empty, as in a new process. */
 	/** An expense of user uid, days old, for customer 陈静 (0) or 刘洋 (1), already in the server's store. */
 	private static String expense(String uid, int days, int customer, String dirPass, String small) throws Exception {
 		String id = "" + ++seq;
@@ -46,9 +41,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	private static JSONObject record(String id) {
-		for (int i = 0; i < stored("expenses").length(); i++)
-			if (stored("expenses").optJSONObject(i).optString("fot_id").equals(id)) return stored("expenses").optJSONObject(i);
-		return null;
+		return stored("expenses", "fot_id", id);
 	}
 
 	/** Taps the accounts tab, types the password into the overlay it asks with and waits for the first list. */
@@ -59,20 +52,12 @@ public class AccountJobTest extends AppTest {
 		click(home.findViewById(R.id.btnSure_login_main));
 		AccountView v = home.findViewById(R.id.accountView);
 		assertEquals(View.VISIBLE, v.getVisibility());
-		waitUntil(rows + " rows", () -> ids(list(v), 1).size() == rows);
+		waitUntil(rows + " rows", () -> ids(expenses(v), 1).size() == rows);
 		return v;
 	}
 
-	private static ListView list(View v, int id) {
-		return ((PullToRefreshListView) v.findViewById(id)).getRefreshableView();
-	}
-
-	private static ListView list(AccountView v) {
-		return list(v, R.id.accountList);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+	private static ListView expenses(AccountView v) {
+		return list(v.findViewById(R.id.accountList));
 	}
 
 	/** The ids the rows of an expense list show, from position from on (1 skips the filter header). */
@@ -82,27 +67,8 @@ public class AccountJobTest extends AppTest {
 		return l;
 	}
 
-	private static View row(ListView list, int pos) {
-		return list.getAdapter().getView(pos, null, list);
-	}
-
 	private static View header(AccountView v, int id) {
-		return row(list(v), 0).findViewById(id);
-	}
-
-	/** Picks the row of the list dialog on top that reads text. */
-	private static void pick(String text) {
-		ListView l = latestDialog().findViewById(R.id.listview);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (text.equals(l.getAdapter().getItem(i))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError(text + " not offered");
-	}
-
-	private static String shown(AccountView v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
+		return row(expenses(v), 0).findViewById(id);
 	}
 
 	/** Opens the customer picker's search, looks for name and picks the first customer found. */
@@ -110,13 +76,9 @@ public class AccountJobTest extends AppTest {
 		assertEquals(View.VISIBLE, v.findViewById(R.id.contactsLayout).getVisibility());
 		type(v, R.id.etContacts, name);
 		click(v.findViewById(R.id.btnSearch));
-		ListView customers = list(v, R.id.contactsListview);
+		ListView customers = list(v.findViewById(R.id.contactsListview));
 		waitUntil("customers found", () -> customers.getAdapter().getCount() > 0);
 		clickItem(customers, 0);
-	}
-
-	private static void type(View v, int id, String text) {
-		((TextView) v.findViewById(id)).setText(text);
 	}
 
 	@Test
@@ -126,32 +88,30 @@ public class AccountJobTest extends AppTest {
 		expense("3", 0, 1, "-1", "95");
 		SlidingActivity home = login("lihua", "111111");
 		AccountView v = open(home, "111111", 10);
-		ListView list = list(v);
+		ListView list = expenses(v);
 		assertEquals(Arrays.asList(id).subList(0, 10), ids(list, 1));
 		assertEquals(LocalDate.now().toString(), text(row(list, 1), R.id.txt1));
 		assertEquals("费用细项：出租车", text(row(list, 1), R.id.txt2));
 		assertEquals(View.GONE, v.findViewById(R.id.check_layout2).getVisibility());
 		// the next page comes with a pull up at the end of the list
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
 		pull(v.findViewById(R.id.accountList), false);
 		waitUntil("page 2", () -> ids(list, 1).size() == 12);
 		assertEquals(Arrays.asList(id), ids(list, 1));
 
 		click(header(v, R.id.txtRiqi1));
 		click(v.findViewById(R.id.btn_datetime_sure));
-		assertEquals(LocalDate.now().toString(), ((TextView) header(v, R.id.txtRiqi1)).getText().toString());
+		assertEquals(LocalDate.now().toString(), text(header(v, R.id.txtRiqi1)));
 		click(header(v, R.id.btnSearch1));
 		waitUntil("today's expense", () -> ids(list, 1).equals(Arrays.asList(id[0])));
 
 		// a pull down drops the filters
 		pull(v.findViewById(R.id.accountList), true);
 		waitUntil("filters dropped", () -> ids(list, 1).size() == 10);
-		assertEquals("", ((TextView) header(v, R.id.txtRiqi1)).getText().toString());
+		assertEquals("", text(header(v, R.id.txtRiqi1)));
 
 		click(header(v, R.id.txtState));
 		pick("主管已通过");
-		assertEquals("主管已通过", ((TextView) header(v, R.id.txtState)).getText().toString());
+		assertEquals("主管已通过", text(header(v, R.id.txtState)));
 		click(header(v, R.id.btnSearch1));
 		waitUntil("passed expense", () -> ids(list, 1).equals(Arrays.asList(id[2])));
 		assertEquals("主管审核通过", text(row(list, 1), R.id.txt4));
@@ -168,24 +128,21 @@ public class AccountJobTest extends AppTest {
 	public void e2StaffAddsAnExpenseAndEditsItWhileItIsOpen() throws Exception {
 		SlidingActivity home = login("lihua", "111111");
 		AccountView v = open(home, "111111", 0);
-		assertEquals("新建", shown(v, R.id.btnRight));
+		assertEquals("新建", text(v, R.id.btnRight));
 		click(v.findViewById(R.id.btnRight));
 		assertEquals(View.VISIBLE, v.findViewById(R.id.account_new_view).getVisibility());
 		click(v.findViewById(R.id.txtDate_new));
 		click(v.findViewById(R.id.btn_datetime_sure));
 		click(v.findViewById(R.id.txtCaiwu_new));
-		pick("交通费");
-		pick("高铁");
+		pick("交通费", "高铁");
 		click(v.findViewById(R.id.txtPp_new));
-		pick("清风");
-		pick("洗护");
-		pick("护发素");
+		pick("清风", "洗护", "护发素");
 		click(v.findViewById(R.id.txtGuikou_new));
 		pickCustomer(v, "陈");
 		type(v, R.id.etJine_new, "86.5");
 		type(v, R.id.etReality_detail, "苏州拜访");
 		click(v.findViewById(R.id.btnRight));
-		ListView list = list(v);
+		ListView list = expenses(v);
 		waitUntil("the new expense listed", () -> ids(list, 1).size() == 1);
 		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
 		assertEquals("费用细项：高铁", text(row(list, 1), R.id.txt2));
@@ -199,11 +156,10 @@ public class AccountJobTest extends AppTest {
 		// still unaudited and new: it opens for editing
 		clickItem(list, 1);
 		assertEquals(View.VISIBLE, v.findViewById(R.id.btnRight).getVisibility());
-		assertEquals("保存", shown(v, R.id.btnRight));
-		assertEquals("86.5", shown(v, R.id.etJine_new));
+		assertEquals("保存", text(v, R.id.btnRight));
+		assertEquals("86.5", text(v, R.id.etJine_new));
 		click(v.findViewById(R.id.txtCaiwu_new));
-		pick("招待费");
-		pick("餐费");
+		pick("招待费", "餐费");
 		type(v, R.id.etJine_new, "120");
 		click(v.findViewById(R.id.btnRight));
 		waitUntil("the change listed", () -> text(row(list, 1), R.id.txt2).equals("费用细项：餐费"));
@@ -217,7 +173,7 @@ public class AccountJobTest extends AppTest {
 		record(rejected).put("fot_advice", "票据不全");
 		SlidingActivity home = login("lihua", "111111");
 		AccountView v = open(home, "111111", 3);
-		ListView list = list(v);
+		ListView list = expenses(v);
 		assertEquals(Arrays.asList(fresh, rejected, old), ids(list, 1));
 		assertEquals("作废", text(row(list, 2), R.id.txt4));
 		clickItem(list, 1);
@@ -225,7 +181,7 @@ public class AccountJobTest extends AppTest {
 		click(v.findViewById(R.id.btnLeft));
 		clickItem(list, 2);
 		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
-		assertEquals("票据不全", shown(v, R.id.etAudit_detail));
+		assertEquals("票据不全", text(v, R.id.etAudit_detail));
 		click(v.findViewById(R.id.btnLeft));
 		// older than bus_finance_standard (7) days
 		clickItem(list, 3);
@@ -249,7 +205,7 @@ public class AccountJobTest extends AppTest {
 		String a = expense("2", 1, 0, "-1", "95"), b = expense("2", 2, 0, "-1", "97"), c = expense("3", 0, 1, "-1", "95");
 		SlidingActivity home = login("zhangmin", "888888");
 		AccountView v = open(home, "888888", 3);
-		ListView list = list(v);
+		ListView list = expenses(v);
 		assertEquals(Arrays.asList(c, a, b), ids(list, 1));
 		assertEquals("业务员：王磊", text(row(list, 1), R.id.txt3));
 		assertEquals(View.GONE, v.findViewById(R.id.btnRight).getVisibility());
@@ -258,9 +214,8 @@ public class AccountJobTest extends AppTest {
 		click(header(v, R.id.btnSearch1));
 		waitUntil("李华's expenses", () -> ids(list, 1).equals(Arrays.asList(a, b)));
 		click(header(v, R.id.txtFy));
-		pick("交通费");
-		pick("出租车");
-		assertEquals("交通费-出租车", ((TextView) header(v, R.id.txtFy)).getText().toString());
+		pick("交通费", "出租车");
+		assertEquals("交通费-出租车", text(header(v, R.id.txtFy)));
 		click(header(v, R.id.txtState));
 		pick("主管未审核");
 		click(header(v, R.id.btnSearch1));
@@ -285,10 +240,10 @@ public class AccountJobTest extends AppTest {
 		clickItem(home.findViewById(R.id.menuList), 8);// 退出登录
 		home = login("lihua", "111111");
 		AccountView mine = open(home, "111111", 2);
-		assertEquals(Arrays.asList(a, b), ids(list(mine), 1));
-		assertEquals("作废", text(row(list(mine), 1), R.id.txt4));
-		clickItem(list(mine), 1);
-		assertEquals("请补充发票", shown(mine, R.id.etAudit_detail));
+		assertEquals(Arrays.asList(a, b), ids(expenses(mine), 1));
+		assertEquals("作废", text(row(expenses(mine), 1), R.id.txt4));
+		clickItem(expenses(mine), 1);
+		assertEquals("请补充发票", text(mine, R.id.etAudit_detail));
 		assertEquals(View.GONE, mine.findViewById(R.id.btnRight).getVisibility());
 	}
 
@@ -303,22 +258,21 @@ public class AccountJobTest extends AppTest {
 		assertEquals(View.VISIBLE, v.findViewById(R.id.searchView).getVisibility());
 		click(v.findViewById(R.id.et_search));
 		pickCustomer(v, "陈");
-		assertEquals("陈静", shown(v, R.id.et_search));
+		assertEquals("陈静", text(v, R.id.et_search));
 		click(v.findViewById(R.id.btn_search));
 		ListView customers = v.findViewById(R.id.list_search);
 		waitUntil("customers found", () -> customers.getAdapter().getCount() == 1);
 		clickItem(customers, 0);
-		ListView found = list(v, R.id.list_search_pull);
+		ListView found = list(v.findViewById(R.id.list_search_pull));
 		waitUntil("陈静's expenses", () -> ids(found, 0).equals(Arrays.asList(a, c)));
 		assertEquals(View.VISIBLE, v.findViewById(R.id.dailylist_search).getVisibility());
 		click(v.findViewById(R.id.txtFeiyong));
-		pick("招待费");
-		pick("餐费");
+		pick("招待费", "餐费");
 		click(v.findViewById(R.id.btnSearch2));
 		waitUntil("陈静's meal expense", () -> ids(found, 0).equals(Arrays.asList(c)));
 		clickItem(found, 0);
 		assertEquals(View.VISIBLE, v.findViewById(R.id.isPassView).getVisibility());
-		assertEquals("餐费", shown(v, R.id.txtXize_new));
+		assertEquals("餐费", text(v, R.id.txtXize_new));
 	}
 
 	@Test
@@ -326,7 +280,7 @@ public class AccountJobTest extends AppTest {
 		company().put("bus_finance_out_is_open", "0");
 		SlidingActivity home = login("lihua", "111111");
 		click(home.findViewById(R.id.layoutAccount));
-		assertEquals("您的账号暂未开通此功能", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
+		assertEquals("您的账号暂未开通此功能", text(latestDialog().findViewById(R.id.message)));
 		assertEquals(View.GONE, home.findViewById(R.id.loginView_main).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.accountView).getVisibility());
 

@@ -8,13 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.Login.LoginActivity;
 
+import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,7 +26,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,10 +42,6 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		newProcess();
 		StubServer.start();
-		// xUtils drops a click within 300 ms (real time) of the one before
-		java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-		f.setAccessible(true);
-		f.setLong(null, 0);
 	}
 
 	/** Each test is a new process (and a test may start another, as on a second phone): the app's singletons start empty. */
@@ -87,7 +86,37 @@ public abstract class AppTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
+	protected static void type(View parent, int id, String text) {
+		((TextView) parent.findViewById(id)).setText(text);
+	}
+
+	/** The pane of the home screen a test works in (e.g. the daily tab): v(id) finds its views. */
+	protected static View pane;
+
+	protected static View v(int id) {
+		return pane.findViewById(id);
+	}
+
+	protected static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	protected static String text(View parent, int id) {
+		return text(parent.findViewById(id));
+	}
+
+	protected static String text(Activity a, int id) {
+		return text(a.findViewById(id));
+	}
+
 	protected static void click(View v) {
+		try {// xUtils drops a click within 300 ms (real time) of the one before: a user's taps are further apart
+			java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+			f.setAccessible(true);
+			f.setLong(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -119,18 +148,63 @@ public abstract class AppTest {
 		return next(login, SlidingActivity.class);
 	}
 
+	/** Taps row {@code row} of the home screen's side menu and returns the screen it starts. */
+	protected static <T extends Activity> T openMenu(SlidingActivity home, int row, Class<T> screen) {
+		clickItem(home.findViewById(R.id.menuList), row);
+		return next(home, screen);
+	}
+
+	/** Action and data of the activity a started last (a dial, a text message). */
+	protected static String started(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i.getAction() + " " + i.getData();
+	}
+
 	/** Taps row {@code position} of a list (header rows count). */
 	protected static void clickItem(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+		list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Row {@code position} of a list as its adapter draws it. */
+	protected static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	protected static Dialog latestDialog() {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Drags down (refresh) or up (next page) on a pull-to-refresh list, as a finger does. */
+	/** Picks each label in turn from the list dialog on top, once a showing dialog offers it. */
+	protected static void pick(String... labels) {
+		for (String label : labels) {
+			int[] at = {-1};
+			waitUntil(label + " offered", () -> {
+				ListView l = latestDialog() == null || !latestDialog().isShowing() ? null : latestDialog().findViewById(R.id.listview);
+				for (int i = 0; l != null && at[0] < 0 && i < l.getCount(); i++) if (label.equals(String.valueOf(l.getItemAtPosition(i)))) at[0] = i;
+				return at[0] >= 0;
+			});
+			clickItem(latestDialog().findViewById(R.id.listview), at[0]);
+		}
+	}
+
+	/** Waits until no request is pending: the progress dialog a request shows is gone. */
+	protected static void settle() {
+		waitUntil("the reply", () -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
+	}
+
+	/** The list inside a pull-to-refresh view. */
+	protected static ListView list(View pull) {
+		return ((PullToRefreshListView) pull).getRefreshableView();
+	}
+
+	/** Drags down (refresh) or, scrolled to the end, up (next page) on a pull-to-refresh list, as a finger does. */
 	protected static void pull(View v, boolean down) {
+		if (!down) {
+			ListView l = list(v);
+			l.setSelection(l.getCount() - 1);
+			waitUntil("the end of the list in sight", () -> l.getLastVisiblePosition() == l.getCount() - 1);
+		}
 		long t = SystemClock.uptimeMillis();
 		float x = 10, from = down ? 50 : 400, to = down ? 400 : 50;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
@@ -144,6 +218,20 @@ public abstract class AppTest {
 	/** What the replacement backend holds in one of its collections (see StubServer's top comment). */
 	protected static JSONArray stored(String collection) {
 		return StubServer.store().optJSONArray(collection);
+	}
+
+	/** The record of a collection whose key holds value, or null. */
+	protected static JSONObject stored(String collection, String key, String value) {
+		for (int i = 0; i < stored(collection).length(); i++)
+			if (stored(collection).optJSONObject(i).optString(key).equals(value)) return stored(collection).optJSONObject(i);
+		return null;
+	}
+
+	/** The values of r's fields joined by "|". */
+	protected static String fields(JSONObject r, String... keys) {
+		StringJoiner j = new StringJoiner("|");
+		for (String k : keys) j.add(r.optString(k));
+		return j.toString();
 	}
 
 	protected static JSONObject company() {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.logic.ApplyLogic;
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.util.CalendarView;
 import com.sl.aiyetuan.view.Home.AddLeaveAvtivity;
 import com.sl.aiyetuan.view.Home.LeaveDetailActivity;
@@ -28,7 +25,6 @@ import com.sl.aiyetuan.view.Home.ShowWebviewActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -42,11 +38,11 @@ public class ApplyJobTest extends AppTest {
 	@Test
 	public void staffSubmitsEditsAndDeletesAnApplication() {
 		ApplyActivity a = openApply("lihua", "111111");
-		ListView list = list(a);
+		ListView list = applies(a);
 		assertEquals(View.GONE, a.findViewById(R.id.check_layout2).getVisibility());
 		submit(a, "费用申请", "打印纸两箱");
 		waitUntil("the new application", () -> list.getCount() == 1);
-		assertTrue(row(list, 0), row(list, 0).contains("申请类型：费用申请") && row(list, 0).contains("待审核"));
+		assertTrue(shown(list, 0), shown(list, 0).contains("申请类型：费用申请") && shown(list, 0).contains("待审核"));
 		JSONObject r = stored("applies").optJSONObject(0);
 		assertEquals("2|412|打印纸两箱|-1", r.optString("apy_user_id") + "|" + r.optString("apy_apply_type_id") + "|"
 				+ r.optString("apy_content") + "|" + r.optString("apy_is_deal"));
@@ -58,7 +54,7 @@ public class ApplyJobTest extends AppTest {
 		type(a, R.id.etContent, "打印纸三箱");
 		click(a.findViewById(R.id.btnRight));
 		waitUntil("the edit", () -> a.findViewById(R.id.addView).getVisibility() == View.GONE);
-		assertTrue(row(list, 0), row(list, 0).contains("申请类型：物料申请"));
+		assertTrue(shown(list, 0), shown(list, 0).contains("申请类型：物料申请"));
 		assertEquals("411|打印纸三箱", r.optString("apy_apply_type_id") + "|" + r.optString("apy_content"));
 
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
@@ -71,35 +67,35 @@ public class ApplyJobTest extends AppTest {
 	public void directorFiltersReadsAndReviewsTheTeamsApplications() {
 		ApplyActivity a = openApply("lihua", "111111");
 		submit(a, "物料申请", "样品十件");
-		waitUntil("lihua's application", () -> list(a).getCount() == 1);
+		waitUntil("lihua's application", () -> applies(a).getCount() == 1);
 		ApplyActivity w = openApply("wanglei", "222222");
 		submit(w, "费用申请", "差旅费报销");
-		waitUntil("wanglei's application", () -> list(w).getCount() == 1);
+		waitUntil("wanglei's application", () -> applies(w).getCount() == 1);
 
 		ApplyActivity d = openApply("zhangmin", "888888");
-		ListView list = list(d);
+		ListView list = applies(d);
 		assertEquals(View.VISIBLE, d.findViewById(R.id.check_layout2).getVisibility());
 		waitUntil("the team's applications", () -> list.getCount() == 3);// search header + 2
-		click(header(list).findViewById(R.id.etName));
+		click(row(list, 0).findViewById(R.id.etName));
 		pick("李华");
-		click(header(list).findViewById(R.id.etType));
+		click(row(list, 0).findViewById(R.id.etType));
 		pick("物料申请");
-		click(header(list).findViewById(R.id.etState));
+		click(row(list, 0).findViewById(R.id.etState));
 		pick("待审核");
-		click(header(list).findViewById(R.id.btnSearch));
+		click(row(list, 0).findViewById(R.id.btnSearch));
 		settle();
 		assertEquals(2, list.getCount());
-		assertTrue(row(list, 1), row(list, 1).contains("申请人：李华") && row(list, 1).contains("物料申请"));
-		click(header(list).findViewById(R.id.etType));
+		assertTrue(shown(list, 1), shown(list, 1).contains("申请人：李华") && shown(list, 1).contains("物料申请"));
+		click(row(list, 0).findViewById(R.id.etType));
 		pick("费用申请");// nothing of lihua's
-		click(header(list).findViewById(R.id.btnSearch));
+		click(row(list, 0).findViewById(R.id.btnSearch));
 		settle();
 		assertEquals(1, list.getCount());
 
 		pull(d.findViewById(R.id.applyList), true);// refresh drops the filters
 		waitUntil("the unfiltered list", () -> list.getCount() == 3);
-		int li = row(list, 1).contains("李华") ? 1 : 2;
-		JSONObject r = record("样品十件");
+		int li = shown(list, 1).contains("李华") ? 1 : 2;
+		JSONObject r = stored("applies", "apy_content", "样品十件");
 		assertEquals("0", r.optString("is_read"));
 		clickItem(list, li);
 		settle();
@@ -111,16 +107,16 @@ public class ApplyJobTest extends AppTest {
 		type(d, R.id.etAdvice, "同意，下周发货");
 		click(d.findViewById(R.id.btnY));
 		settle();
-		assertTrue(row(list, li), row(list, li).contains("通过"));
+		assertTrue(shown(list, li), shown(list, li).contains("通过"));
 		assertEquals("1|同意，下周发货|1", r.optString("apy_is_deal") + "|" + r.optString("apy_advice") + "|" + r.optString("apy_director_id"));
 		Dialog shown = latestDialog();
 		list.getOnItemLongClickListener().onItemLongClick(list, null, li, 0);// the review tab offers no delete
 		assertSame(shown, latestDialog());
 
 		ApplyActivity back = openApply("lihua", "111111");
-		waitUntil("lihua's list", () -> list(back).getCount() == 1);
-		assertTrue(row(list(back), 0), row(list(back), 0).contains("通过") && row(list(back), 0).contains("审核人：张敏"));
-		clickItem(list(back), 0);// a reviewed application is read-only, with the advice
+		waitUntil("lihua's list", () -> applies(back).getCount() == 1);
+		assertTrue(shown(applies(back), 0), shown(applies(back), 0).contains("通过") && shown(applies(back), 0).contains("审核人：张敏"));
+		clickItem(applies(back), 0);// a reviewed application is read-only, with the advice
 		assertEquals(View.GONE, back.findViewById(R.id.btnRight).getVisibility());
 		assertEquals("同意，下周发货", text(back, R.id.etAdvice));
 		assertEquals("(审核人：张敏)", text(back, R.id.txtFrom));
@@ -131,22 +127,22 @@ public class ApplyJobTest extends AppTest {
 		LeaveListActivity l = openLeave("lihua", "111111");
 		assertEquals(View.VISIBLE, l.findViewById(R.id.myholidays).getVisibility());
 		assertEquals(View.GONE, l.findViewById(R.id.check_layout2).getVisibility());
-		tap(l.findViewById(R.id.right));
+		click(l.findViewById(R.id.right));
 		AddLeaveAvtivity add = next(l, AddLeaveAvtivity.class);
 		settle();
-		tap(add.findViewById(R.id.tv_submit));// no date picked: refused, the form stays
+		click(add.findViewById(R.id.tv_submit));// no date picked: refused, the form stays
 		settle();
 		assertEquals("请选择请假日期", lastToast());
 		assertFalse(add.isFinishing());
 		fill(add, "病假", "4", "发烧就医");
 		assertEquals("1", text(add, R.id.tv_days));
-		tap(add.findViewById(R.id.tv_submit));
+		click(add.findViewById(R.id.tv_submit));
 		settle();
 		assertTrue(add.isFinishing());
 		ListView list = leaves(l);
 		waitUntil("the new request", () -> list.getCount() == 1);
 		String day = new SimpleDateFormat("yyyy-MM-", Locale.CHINA).format(new Date());
-		assertEquals(day + "10 - " + day + "11 ( 1天4小时 ) 请假类型：病假 审核主管：张敏 未处理 ", row(list, 0));
+		assertEquals(day + "10 - " + day + "11 ( 1天4小时 ) 请假类型：病假 审核主管：张敏 未处理 ", shown(list, 0));
 		JSONObject r = stored("leaves").optJSONObject(0);
 		assertEquals("2|422|1|4|发烧就医|-1", r.optString("tie_user_id") + "|" + r.optString("tie_time_type_id") + "|" + r.optString("tie_days")
 				+ "|" + r.optString("tie_hours") + "|" + r.optString("tie_content") + "|" + r.optString("tie_director_deal"));
@@ -165,15 +161,15 @@ public class ApplyJobTest extends AppTest {
 		assertEquals(View.VISIBLE, d.findViewById(R.id.check_layout2).getVisibility());
 		ListView list = leaves(d);
 		waitUntil("page 1", () -> list.getCount() == 10);
-		more(d);
+		pull(d.findViewById(R.id.listview), false);
 		waitUntil("page 2", () -> list.getCount() == 12);
-		assertTrue(row(list, 11), row(list, 11).contains("申请人：李华"));
+		assertTrue(shown(list, 11), shown(list, 11).contains("申请人：李华"));
 		clickItem(list, 11);
 		LeaveDetailActivity detail = next(d, LeaveDetailActivity.class);
 		assertEquals("回家办事", text(detail, R.id.etContent));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_buttonview).getVisibility());
 		type(detail, R.id.etContent_check, "准假");
-		tap(detail.findViewById(R.id.tv_pass));
+		click(detail.findViewById(R.id.tv_pass));
 		settle();
 		assertTrue(detail.isFinishing());
 		waitUntil("the list reloaded from page 1", () -> list.getCount() == 10);
@@ -183,9 +179,9 @@ public class ApplyJobTest extends AppTest {
 		LeaveListActivity back = openLeave("lihua", "111111");
 		ListView mine = leaves(back);
 		waitUntil("page 1", () -> mine.getCount() == 10);
-		more(back);
+		pull(back.findViewById(R.id.listview), false);
 		waitUntil("page 2", () -> mine.getCount() == 12);
-		assertTrue(row(mine, 11), row(mine, 11).contains("通过"));
+		assertTrue(shown(mine, 11), shown(mine, 11).contains("通过"));
 		clickItem(mine, 11);
 		LeaveDetailActivity own = next(back, LeaveDetailActivity.class);// the applicant only reads it
 		assertEquals("回家办事|准假|通过", text(own, R.id.etContent) + "|" + text(own, R.id.etContent_check) + "|" + text(own, R.id.tv_checkstste));
@@ -207,7 +203,7 @@ public class ApplyJobTest extends AppTest {
 		click(latestDialog().findViewById(R.id.right));
 		settle();
 		waitUntil("the list without it", () -> list.getCount() == 1);
-		assertTrue(row(list, 0), row(list, 0).contains("通过"));
+		assertTrue(shown(list, 0), shown(list, 0).contains("通过"));
 		assertEquals(1, stored("leaves").length());
 		assertEquals("1", stored("leaves").optJSONObject(0).optString("tie_director_deal"));
 	}
@@ -217,7 +213,7 @@ public class ApplyJobTest extends AppTest {
 		LeaveListActivity l = openLeave("lihua", "111111");
 		applyLeave(l, "病假", "4", "体检");
 		stored("leaves").optJSONObject(0).put("tie_director_deal", "1");
-		tap(l.findViewById(R.id.myholidays));
+		click(l.findViewById(R.id.myholidays));
 		ShowWebviewActivity web = next(l, ShowWebviewActivity.class);
 		String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://service.example:88/leave?uid=2", url);
@@ -228,16 +224,14 @@ public class ApplyJobTest extends AppTest {
 	}
 
 	private static LeaveListActivity openLeave(String user, String pwd) {
-		SlidingActivity home = login(user, pwd);
-		clickItem((ListView) home.findViewById(R.id.menuList), 1);
-		LeaveListActivity l = next(home, LeaveListActivity.class);
+		LeaveListActivity l = openMenu(login(user, pwd), 1, LeaveListActivity.class);
 		settle();
 		return l;
 	}
 
 	/** Picks the type, taps the 10th and 11th of this month on the calendar, then the hours, and types the reason. */
 	private static void fill(AddLeaveAvtivity add, String type, String hours, String reason) {
-		tap(add.findViewById(R.id.et_type));
+		click(add.findViewById(R.id.et_type));
 		pick(type);
 		CalendarView cv = (CalendarView) add.findViewById(R.id.calendarView);
 		for (int day = 10; day <= 11; day++) {
@@ -247,17 +241,17 @@ public class ApplyJobTest extends AppTest {
 			cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		}
 		assertEquals("2", text(add, R.id.tv_days));
-		tap(add.findViewById(R.id.tv_hours));
+		click(add.findViewById(R.id.tv_hours));
 		pick(hours);
 		type(add, R.id.etContent, reason);
 	}
 
 	private static void applyLeave(LeaveListActivity l, String type, String hours, String reason) {
-		tap(l.findViewById(R.id.right));
+		click(l.findViewById(R.id.right));
 		AddLeaveAvtivity add = next(l, AddLeaveAvtivity.class);
 		settle();
 		fill(add, type, hours, reason);
-		tap(add.findViewById(R.id.tv_submit));
+		click(add.findViewById(R.id.tv_submit));
 		settle();
 		waitUntil("the list with it", () -> leaves(l).getCount() == stored("leaves").length());
 	}
@@ -269,33 +263,12 @@ public class ApplyJobTest extends AppTest {
 			stored("leaves").put(new JSONObject(r.toString()).put("tie_id", "9" + i).put("tie_content", "复制" + i).put("tie_director_deal", deal));
 	}
 
-	/** Scrolls to the end of the leave list and pulls up for the next page. */
-	private static void more(Activity a) {
-		leaves(a).setSelection(leaves(a).getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		pull(a.findViewById(R.id.listview), false);
-	}
-
 	private static ListView leaves(Activity a) {
-		return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-	}
-
-	/** A click on an xUtils screen, past its 300 ms guard against double taps. */
-	private static void tap(View v) {
-		try {
-			java.lang.reflect.Field f = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-			f.setAccessible(true);
-			f.setLong(null, 0);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-		click(v);
+		return list(a.findViewById(R.id.listview));
 	}
 
 	private static ApplyActivity openApply(String user, String pwd) {
-		SlidingActivity home = login(user, pwd);
-		clickItem((ListView) home.findViewById(R.id.menuList), 0);
-		ApplyActivity a = next(home, ApplyActivity.class);
+		ApplyActivity a = openMenu(login(user, pwd), 0, ApplyActivity.class);
 		waitUntil("the application types", () -> ApplyLogic.getIns().getTypeList().size() == 2);
 		settle();
 		return a;
@@ -311,38 +284,14 @@ public class ApplyJobTest extends AppTest {
 		settle();
 	}
 
-	private static ListView list(Activity a) {
-		return ((PullToRefreshListView) a.findViewById(R.id.applyList)).getRefreshableView();
-	}
-
-	/** Waits until no request is pending (its progress dialog is gone). */
-	private static void settle() {
-		waitUntil("the reply", () -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
-	}
-
-	private static View header(ListView l) {
-		return l.getAdapter().getView(0, null, l);
-	}
-
-	/** Taps the row of the open picker dialog that reads label. */
-	private static void pick(String label) {
-		ListView l = (ListView) latestDialog().findViewById(R.id.listview);
-		for (int i = 0; i < l.getCount(); i++)
-			if (label.equals(String.valueOf(l.getItemAtPosition(i)))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError("no " + label + " to pick");
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+	private static ListView applies(Activity a) {
+		return list(a.findViewById(R.id.applyList));
 	}
 
 	/** The texts of a list row as the user sees them. */
-	private static String row(ListView l, int position) {
+	private static String shown(ListView l, int position) {
 		StringBuilder b = new StringBuilder();
-		collect(l.getAdapter().getView(position, null, l), b);
+		collect(row(l, position), b);
 		return b.toString();
 	}
 
@@ -352,9 +301,4 @@ public class ApplyJobTest extends AppTest {
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
 	}
 
-	private static JSONObject record(String content) {
-		for (int i = 0; i < stored("applies").length(); i++)
-			if (stored("applies").optJSONObject(i).optString("apy_content").equals(content)) return stored("applies").optJSONObject(i);
-		return null;
-	}
 }

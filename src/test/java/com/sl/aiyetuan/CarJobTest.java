@@ -17,9 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 
 import java.time.LocalDate;
 
@@ -31,27 +29,13 @@ public class CarJobTest extends AppTest {
 
 	/** The side menu's car row (position 2) opens the car list; waits for its rows. */
 	private static CarManagementActivity openCars(String user, String pwd) {
-		SlidingActivity home = login(user, pwd);
-		clickItem((ListView) home.findViewById(R.id.menuList), 2);
-		CarManagementActivity a = next(home, CarManagementActivity.class);
+		CarManagementActivity a = openMenu(login(user, pwd), 2, CarManagementActivity.class);
 		waitUntil("car list", () -> list(a, R.id.carList).getAdapter().getCount() == 2);
 		return a;
 	}
 
 	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String row(ListView l, int pos, int id) {
-		return text(l.getAdapter().getView(pos, null, l), id);
+		return list(a.findViewById(id));
 	}
 
 	private static boolean shown(Activity a, int id) {
@@ -80,17 +64,6 @@ public class CarJobTest extends AppTest {
 		click(t.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
-	private static void pickItem(String item) {
-		ListView l = latestDialog().findViewById(R.id.listview);
-		for (int i = 0; i < l.getCount(); i++) if (item.equals(l.getAdapter().getItem(i))) clickItem(l, i);
-	}
-
-	private static String dialed(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, i.getAction());
-		return i.getData().toString();
-	}
-
 	private static JSONObject car(int i) {
 		return stored("cars").optJSONObject(i);
 	}
@@ -99,15 +72,15 @@ public class CarJobTest extends AppTest {
 	public void carListAndDetailWithReminders() {
 		CarManagementActivity a = openCars("lihua", "111111");
 		ListView cars = list(a, R.id.carList);
-		assertEquals("苏AE5678", row(cars, 1, R.id.txt1));
-		assertEquals("仓库停车场", row(cars, 1, R.id.txtAddress));
+		assertEquals("苏AE5678", text(row(cars, 1), R.id.txt1));
+		assertEquals("仓库停车场", text(row(cars, 1), R.id.txtAddress));
 		tapCar(a, 1);
 		assertEquals("苏AE5678 - 别克", text(a, R.id.txtTitle));
 		assertEquals("停放地址：" + car(1).optString("car_address"), text(a.findViewById(R.id.carDetailView), R.id.txtAddress));
 		assertEquals("人保财险", text(a, R.id.txtCompany_bx));
 		assertEquals("29600/30000 Km", text(a, R.id.txtkile_by));
 		assertTrue(shown(a, R.id.j1) && shown(a, R.id.j2) && shown(a, R.id.j5) && !shown(a, R.id.j3) && !shown(a, R.id.j4));
-		String msg = text(latestDialog().getWindow().getDecorView(), R.id.message);
+		String msg = text(latestDialog().findViewById(R.id.message));
 		assertTrue(msg, msg.contains("车险即将到期") && msg.contains("车辆将到保养期") && msg.contains("该车已超过7天未清洗"));
 	}
 
@@ -123,19 +96,19 @@ public class CarJobTest extends AppTest {
 		ListView yue = list(a, R.id.yueList);
 		waitUntil("booking on the detail", () -> yue.getAdapter().getCount() == 1);
 		assertTrue(shown(a, R.id.carDetailView));
-		assertEquals(YEAR + "-03-02 09:00 至 " + YEAR + "-03-02 17:00", row(yue, 0, R.id.txt1));
-		assertEquals("预约人：李华", row(yue, 0, R.id.txt2));
+		assertEquals(YEAR + "-03-02 09:00 至 " + YEAR + "-03-02 17:00", text(row(yue, 0), R.id.txt1));
+		assertEquals("预约人：李华", text(row(yue, 0), R.id.txt2));
 		JSONObject b = stored("bookings").optJSONObject(0);
 		assertEquals("601", b.optString("cbk_car_id"));
 		assertEquals("拜访客户", b.optString("cbk_reason"));
 
 		click(a.findViewById(R.id.btnLeft));
-		assertEquals(View.VISIBLE, list(a, R.id.carList).getAdapter().getView(0, null, null).findViewById(R.id.img2).getVisibility());
+		assertEquals(View.VISIBLE, row(list(a, R.id.carList), 0).findViewById(R.id.img2).getVisibility());
 		menu(a, R.id.yyView);
 		ListView mine = list(a, R.id.yueList_my);
 		waitUntil("my bookings", () -> shown(a, R.id.yueView_my));
 		assertEquals("我的预约记录", text(a, R.id.txtTitle));
-		assertEquals("预约事由：拜访客户", row(mine, 0, R.id.txt4));
+		assertEquals("预约事由：拜访客户", text(row(mine, 0), R.id.txt4));
 		clickItem(mine, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("booking cancelled", () -> mine.getAdapter().getCount() == 0);
@@ -153,8 +126,8 @@ public class CarJobTest extends AppTest {
 		click(a.findViewById(R.id.btnSure_s));
 		ListView cars = list(a, R.id.carList);
 		waitUntil("car in use", () -> cars.getAdapter().getCount() == 2 && !shown(a, R.id.carDetailView)
-				&& row(cars, 0, R.id.txtUser).equals("使用人：李华"));
-		assertEquals("预计结束：" + YEAR + "-01-15 18:00", row(cars, 0, R.id.txtAddress));
+				&& text(row(cars, 0), R.id.txtUser).equals("使用人：李华"));
+		assertEquals("预计结束：" + YEAR + "-01-15 18:00", text(row(cars, 0), R.id.txtAddress));
 		assertEquals("2", car(0).optString("car_user_id"));
 		assertEquals("送货", stored("uses").optJSONObject(0).optString("cue_reason"));
 
@@ -164,15 +137,14 @@ public class CarJobTest extends AppTest {
 		assertTrue(shown(a, R.id.end));
 		type(a, R.id.etKilo_e, "12500");
 		click(a.findViewById(R.id.txtCheckAddress));
-		pickItem("仓库停车场");
+		pick("仓库停车场");
 		click(a.findViewById(R.id.txtUser_e));
-		waitUntil("colleagues", () -> latestDialog().isShowing() && latestDialog().findViewById(R.id.listview) != null);
-		pickItem("王磊");
+		pick("王磊");
 		assertEquals("王磊", text(a, R.id.txtUser_e));
 		click(a.findViewById(R.id.btnSure_e));
 		waitUntil("car free", () -> cars.getAdapter().getCount() == 2 && !shown(a, R.id.carDetailView)
-				&& row(cars, 0, R.id.txtAddress).equals("仓库停车场"));
-		assertEquals(View.GONE, cars.getAdapter().getView(0, null, null).findViewById(R.id.txtUser).getVisibility());
+				&& text(row(cars, 0), R.id.txtAddress).equals("仓库停车场"));
+		assertEquals(View.GONE, row(cars, 0).findViewById(R.id.txtUser).getVisibility());
 		JSONObject use = stored("uses").optJSONObject(0);
 		assertEquals("12500", use.optString("cue_kilometre"));
 		assertEquals("703", use.optString("cue_address_business_id"));
@@ -195,21 +167,21 @@ public class CarJobTest extends AppTest {
 		waitUntil("my usage", () -> shown(a, R.id.carUseView));
 		assertEquals("我的行车记录", text(a, R.id.txtTitle));
 		assertEquals(1, uses.getAdapter().getCount());
-		assertEquals("用车：李华", row(uses, 0, R.id.txt2));
-		assertEquals("行驶里程：320 Km", row(uses, 0, R.id.txt3));
+		assertEquals("用车：李华", text(row(uses, 0), R.id.txt2));
+		assertEquals("行驶里程：320 Km", text(row(uses, 0), R.id.txt3));
 		click(a.findViewById(R.id.btnLeft));
 		menu(a, R.id.wzView);
 		waitUntil("my violations", () -> shown(a, R.id.weizhangView));
-		assertEquals("违章代码：1625", row(wei, 0, R.id.txt1));
+		assertEquals("违章代码：1625", text(row(wei, 0), R.id.txt1));
 		clickItem(wei, 0);
-		assertEquals(View.VISIBLE, wei.getAdapter().getView(0, null, null).findViewById(R.id.txt4).getVisibility());
+		assertEquals(View.VISIBLE, row(wei, 0).findViewById(R.id.txt4).getVisibility());
 		click(a.findViewById(R.id.btnLeft));
 
 		tapCar(a, 0);
 		menu(a, R.id.useView);
 		waitUntil("the car's usage", () -> shown(a, R.id.carUseView));
-		assertEquals("用车：王磊", row(uses, 0, R.id.txt2));
-		assertEquals("用车事由：无", row(uses, 0, R.id.txt4));
+		assertEquals("用车：王磊", text(row(uses, 0), R.id.txt2));
+		assertEquals("用车事由：无", text(row(uses, 0), R.id.txt4));
 		click(a.findViewById(R.id.btnLeft));
 		menu(a, R.id.weiView);
 		waitUntil("no violations", () -> "暂无违章记录".equals(lastToast()));
@@ -221,7 +193,7 @@ public class CarJobTest extends AppTest {
 		CarManagementActivity a = openCars("lihua", "111111");
 		tapCar(a, 1);
 		click(a.findViewById(R.id.imgWash));
-		assertEquals("确定清洗 苏AE5678 - 别克?", text(latestDialog().getWindow().getDecorView(), R.id.message));
+		assertEquals("确定清洗 苏AE5678 - 别克?", text(latestDialog().findViewById(R.id.message)));
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("wash recorded", () -> "洗车记录已添加".equals(lastToast()));
 		JSONObject w = stored("washes").optJSONObject(0);
@@ -238,8 +210,8 @@ public class CarJobTest extends AppTest {
 		waitUntil("wash list", () -> l.getAdapter().getCount() == 1);
 		assertTrue(!wait.isShowing());
 		assertEquals("苏AE5678 - 别克清洗记录", text(h, R.id.txtTitle));
-		assertEquals("清洗人：李华", row(l, 0, R.id.txt2));
-		assertEquals("车号：苏AE5678-别克", row(l, 0, R.id.txt4));
+		assertEquals("清洗人：李华", text(row(l, 0), R.id.txt2));
+		assertEquals("车号：苏AE5678-别克", text(row(l, 0), R.id.txt4));
 		click(a.findViewById(R.id.btnLeft));
 		menu(a, R.id.mywashView);
 		CarWashHistoryActivity mine = next(a, CarWashHistoryActivity.class);
@@ -262,11 +234,11 @@ public class CarJobTest extends AppTest {
 		LinearLayout zoom = z.findViewById(R.id.zoom_view_id);
 		waitUntil("zoomable image", () -> zoom.getChildCount() == 1 && ((ImageView) zoom.getChildAt(0)).getDrawable() != null);
 		click(a.findViewById(R.id.txtPhone_bx));
-		assertEquals("tel:95511", dialed(a));
+		assertEquals(Intent.ACTION_DIAL + " tel:95511", started(a));
 		click(a.findViewById(R.id.btnLeft));
 		menu(a, R.id.baoyangView);
 		click(a.findViewById(R.id.txtPhone_by));
-		assertEquals("tel:02581111111", dialed(a));
+		assertEquals(Intent.ACTION_DIAL + " tel:02581111111", started(a));
 	}
 
 	@Test
@@ -276,9 +248,9 @@ public class CarJobTest extends AppTest {
 		CarManagementActivity a = openCars("lihua", "111111");
 		tapCar(a, 0);
 		ListView yue = list(a, R.id.yueList);
-		assertEquals("预约人：王磊", row(yue, 0, R.id.txt2));
-		click(yue.getAdapter().getView(0, null, yue).findViewById(R.id.txt3));
-		assertEquals("tel:13800000003", dialed(a));
+		assertEquals("预约人：王磊", text(row(yue, 0), R.id.txt2));
+		click(row(yue, 0).findViewById(R.id.txt3));
+		assertEquals(Intent.ACTION_DIAL + " tel:13800000003", started(a));
 		click(a.findViewById(R.id.imgYue));
 		click(a.findViewById(R.id.btnSure_add));
 		assertEquals("开始时间：", lastToast());
@@ -300,7 +272,7 @@ public class CarJobTest extends AppTest {
 		car(0).put("car_user_id", "3").put("car_use_start_time", "2024-05-02 09:00:00").put("car_use_reason", "送货");
 		car(1).put("car_user_id", "2").put("car_use_start_time", "2024-05-02 10:00:00").put("car_use_reason", "拜访客户");
 		CarManagementActivity a = openCars("lihua", "111111");
-		assertEquals("使用人：王磊", row(list(a, R.id.carList), 0, R.id.txtUser));
+		assertEquals("使用人：王磊", text(row(list(a, R.id.carList), 0), R.id.txtUser));
 		tapCar(a, 0);
 		click(a.findViewById(R.id.imgUse));
 		assertEquals("该车非本人借出，无法进行结束操作", lastToast());

@@ -2,10 +2,8 @@ package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -87,9 +85,7 @@ public class ContactsJobTest extends AppTest {
 
 		click(home.findViewById(R.id.btnRight));
 		click(home.findViewById(R.id.txtPro));
-		pick("江苏省");
-		pick("南京市");
-		pick("手动输入单位");
+		pick("江苏省", "南京市", "手动输入单位");
 		type(home, R.id.txtDanwei, "金鹰商场");
 		type(home, R.id.txtAddr1, "南京市汉中路89号");
 		click(home.findViewById(R.id.txtDep));
@@ -253,12 +249,7 @@ public class ContactsJobTest extends AppTest {
 		Activity a = (Activity) home.getContext();
 		String[] refusals = {a.getString(R.string.shengfen_), a.getString(R.string.danwei_), a.getString(R.string.lianxiren_),
 				a.getString(R.string.keshi_), a.getString(R.string.zhiwu_), "请填写办公电话或手机号码！"};
-		Runnable[] fills = {() -> {
-			click(home.findViewById(R.id.txtPro));
-			pick("江苏省");
-			pick("南京市");
-			pick("手动输入单位");
-		}, () -> type(home, R.id.txtDanwei, "苏果超市"), () -> type(home, R.id.etName, "赵雪"),
+		Runnable[] fills = {() -> { click(home.findViewById(R.id.txtPro)); pick("江苏省", "南京市", "手动输入单位"); }, () -> type(home, R.id.txtDanwei, "苏果超市"), () -> type(home, R.id.etName, "赵雪"),
 				() -> { click(home.findViewById(R.id.txtDep)); pick("采购部"); }, () -> { click(home.findViewById(R.id.txtPos)); pick("经理"); },
 				() -> type(home, R.id.etPhone, "02566667777")};
 		for (int i = 0; i < refusals.length; i++) {
@@ -312,12 +303,6 @@ public class ContactsJobTest extends AppTest {
 		return l.get(i);
 	}
 
-	/** Action and data of the activity the screen asked for last. */
-	private static String started(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i.getAction() + " " + i.getData();
-	}
-
 	/** The values and dates the chart draws. */
 	private static String drawn(View chart) throws Exception {
 		String r = "";
@@ -336,22 +321,10 @@ public class ContactsJobTest extends AppTest {
 		return home.findViewById(R.id.contactsView);
 	}
 
-	private static void type(View parent, int id, String text) {
-		((TextView) parent.findViewById(id)).setText(text);
-	}
-
-	private static View row(ListView list, int pos) {
-		return list.getAdapter().getView(pos, null, list);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	private static List<String> names(ListView list) {
 		List<String> l = new ArrayList<>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			l.add(((TextView) row(list, i).findViewById(R.id.txtName)).getText().toString());
+			l.add(text(row(list, i), R.id.txtName));
 		return l;
 	}
 
@@ -366,17 +339,5 @@ public class ContactsJobTest extends AppTest {
 	private static void answer(String text) {
 		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText(text);
 		click(latestDialog().findViewById(R.id.right));
-	}
-
-	/** Taps the entry of the latest list dialog. */
-	private static void pick(String item) {
-		Dialog d = latestDialog();
-		ListView l = d.findViewById(R.id.listview);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (item.equals(l.getAdapter().getItem(i))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError(item + " not offered");
 	}
 }

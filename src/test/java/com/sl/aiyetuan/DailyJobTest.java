@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.logic.DailyLogic;
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.AddContactActivity;
 import com.sl.aiyetuan.view.SelectRelationActivity;
 
@@ -35,9 +34,7 @@ public class DailyJobTest extends AppTest {
 		assertTrue(text(row(list, 1), R.id.txt1).startsWith("添加时间:" + today + "(周"));
 		assertEquals("客户单位：苏果超市", text(row(list, 1), R.id.txt3));
 
-		list.setSelection(10);// scrolled to the end
-		waitUntil("the end in sight", () -> list.getLastVisiblePosition() == 10);
-		pull(v(R.id.dailyList), false);
+		pull(v(R.id.dailyList), false);// at the end of the list
 		waitUntil("second page", () -> list.getAdapter().getCount() == 13);
 
 		click(v(R.id.etRiqi2));
@@ -71,9 +68,7 @@ public class DailyJobTest extends AppTest {
 		tap(v(R.id.etBrand_detail), "清风", "洗护", "洗发水");
 		waitUntil("the product's support", () -> text(v(R.id.tv_zhichicd)).equals("一般支持 3分"));
 		tap(v(R.id.etWorkType_detail), "拜访客户", "首次拜访-10分");
-		click(v(R.id.etJihua_detail_detail));
-		waitUntil("the open plans", () -> latestDialog() != null && latestDialog().findViewById(R.id.listview) != null);
-		pick("拜访苏果超市");
+		tap(v(R.id.etJihua_detail_detail), "拜访苏果超市");
 		click(v(R.id.tv_guanxicd));
 		choose(home, "亲密", 131);
 		click(v(R.id.tv_zhichicd));
@@ -265,7 +260,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the matching customers", () -> customers.getAdapter().getCount() == 2);
 		assertEquals("陈静|苏果超市", cells(customers, 1, R.id.txt1, R.id.txt3));
 		clickItem(customers, 1);
-		ListView reports = ((PullToRefreshListView) v(R.id.list_jz_pull)).getRefreshableView();
+		ListView reports = list(v(R.id.list_jz_pull));
 		waitUntil("the customer's reports", () -> reports.getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, v(R.id.dailylist_jz).getVisibility());
 		assertEquals("王磊", text(row(reports, 1), R.id.txt1));
@@ -288,7 +283,7 @@ public class DailyJobTest extends AppTest {
 		done.put("wey_is_deal", "1").put("wey_day_id", d.getString("day_id"));
 		SlidingActivity home = login("lihua", "111111");
 		ZhouActivity z = plans(home);
-		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
+		ListView weeks = list(z.findViewById(R.id.planList));
 		waitUntil("this week's open plans", () -> weeks.getAdapter().getCount() == 2);
 		String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
 		assertEquals("计划日期：" + monday + " 至 " + LocalDate.parse(monday).plusDays(6), text(row(weeks, 1), R.id.txtName));
@@ -444,7 +439,7 @@ public class DailyJobTest extends AppTest {
 		plan("2", "上月计划").put("wey_monday_time", past.with(DayOfWeek.MONDAY).toString());
 		SlidingActivity home = login("lihua", "111111");
 		ZhouActivity z = plans(home);
-		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
+		ListView weeks = list(z.findViewById(R.id.planList));
 		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
 		click(z.findViewById(R.id.txtMonth));// last month's weeks
 		android.app.DatePickerDialog month = (android.app.DatePickerDialog) latestDialog();
@@ -473,7 +468,7 @@ public class DailyJobTest extends AppTest {
 		home = login("zhangmin", "888888");
 		ZhouActivity zd = plans(home);
 		assertEquals("本人计划", text(zd.findViewById(R.id.btnRight)));
-		ListView team = ((PullToRefreshListView) zd.findViewById(R.id.planList)).getRefreshableView();
+		ListView team = list(zd.findViewById(R.id.planList));
 		tap(zd.findViewById(R.id.txtYWY), "李华");
 		click(zd.findViewById(R.id.txtSearch));
 		waitUntil("李华's week", () -> thisWeek(team) > 0 && text(row(team, thisWeek(team)), R.id.txtPost).equals("未处理事件：3 件"));
@@ -529,18 +524,8 @@ public class DailyJobTest extends AppTest {
 				.put("day_work_type_id", "32").put("day_work_detail_id", "43").put("day_score", "5");
 	}
 
-	private static View dv;
-
-	private static View v(int id) {
-		return dv.findViewById(id);
-	}
-
 	private static void set(View v, String text) {
 		((TextView) v).setText(text);
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
 	}
 
 	/** Picks a level in SelectRelationActivity, confirms it and lets the home screen take message 130/131. */
@@ -581,23 +566,8 @@ public class DailyJobTest extends AppTest {
 	/** Opens the daily tab of the home screen and returns its report list. */
 	private static ListView dailyList(SlidingActivity home) {
 		click(home.findViewById(R.id.layoutDaily));
-		dv = home.findViewById(R.id.dailyView);
-		return ((PullToRefreshListView) v(R.id.dailyList)).getRefreshableView();
-	}
-
-	private static View row(ListView list, int pos) {
-		return list.getAdapter().getView(pos, null, list);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** The values of r's fields joined by "|". */
-	private static String fields(JSONObject r, String... keys) {
-		StringBuilder b = new StringBuilder();
-		for (String k : keys) b.append(b.length() == 0 ? "" : "|").append(r.optString(k));
-		return b.toString();
+		pane = home.findViewById(R.id.dailyView);
+		return list(v(R.id.dailyList));
 	}
 
 	/** The texts of a list row's views joined by "|". */
@@ -607,20 +577,9 @@ public class DailyJobTest extends AppTest {
 		return b.toString();
 	}
 
-	/** Clicks v, then taps each entry in the list dialogs it opens. */
+	/** Clicks v, then picks each entry in the list dialogs it opens. */
 	private static void tap(View v, String... items) {
 		click(v);
-		for (String item : items) pick(item);
-	}
-
-	/** Taps the entry of the latest list dialog. */
-	private static void pick(String item) {
-		ListView l = latestDialog().findViewById(R.id.listview);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (item.equals(l.getAdapter().getItem(i))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError("no " + item + " in the dialog");
+		pick(items);
 	}
 }

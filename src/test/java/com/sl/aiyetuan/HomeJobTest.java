@@ -24,7 +24,6 @@ import android.widget.ViewFlipper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.service.MessageService;
 import com.sl.aiyetuan.view.HomepageRightView;
 import com.sl.aiyetuan.view.Home.LeaveListActivity;
@@ -150,7 +149,7 @@ public class HomeJobTest extends AppTest {
 			assertEquals("王磊提交了新日报", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 			assertEquals(SlidingActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 			waitUntil("the dialog", () -> latestDialog() != null && "王磊提交了新日报".equals(message(latestDialog())));
-			assertEquals("日报提醒", ((TextView) latestDialog().findViewById(R.id.title)).getText().toString());
+			assertEquals("日报提醒", text(latestDialog().findViewById(R.id.title)));
 		} finally {
 			Field f = MessageService.class.getDeclaredField("messagethread");
 			f.setAccessible(true);
@@ -170,9 +169,7 @@ public class HomeJobTest extends AppTest {
 		assertEquals("02580000000(周经理)", text(contact, R.id.txtPhone));
 		assertEquals("service@example.com", text(contact, R.id.txtEmail));
 		click(contact.findViewById(R.id.phone));
-		Intent dial = shadowOf(contact).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:02580000000", dial.getDataString());
+		assertEquals(Intent.ACTION_DIAL + " tel:02580000000", started(contact));
 	}
 
 	@Test
@@ -183,7 +180,7 @@ public class HomeJobTest extends AppTest {
 		int[] pages = {R.string.help_info, R.string.help_plan, R.string.help_daily, R.string.help_account, R.string.help_contacts};
 		for (int i = 0; i < pages.length; i++) {
 			assertEquals(i, pager.getDisplayedChild());
-			assertEquals(help.getString(pages[i]), ((TextView) ((ViewGroup) pager.getCurrentView()).getChildAt(0)).getText().toString());
+			assertEquals(help.getString(pages[i]), text(((ViewGroup) pager.getCurrentView()).getChildAt(0)));
 			tap(help);
 		}
 		assertEquals(4, pager.getDisplayedChild());
@@ -202,14 +199,14 @@ public class HomeJobTest extends AppTest {
 		stored("messages").put(new JSONObject().put("ume_id", "x1").put("ume_user_id", "3").put("ume_title", "生日提醒")
 				.put("ume_content", "别人的消息").put("ume_create_time", "2024-04-01 09:00:00"));
 		MessageActivity messages = openMenu(login("lihua", "111111"), 3, MessageActivity.class);
-		PullToRefreshListView pull = messages.findViewById(R.id.pull);
-		ListView list = pull.getRefreshableView();
+		View pull = messages.findViewById(R.id.pull);
+		ListView list = list(pull);
 		waitUntil("the first page", () -> list.getAdapter().getCount() == 10);
-		assertEquals("张敏生日提醒12", row(list, 0));
-		pullUp(pull);
+		assertEquals("张敏生日提醒12", text(row(list, 0), R.id.txt2));
+		pull(pull, false);
 		waitUntil("the second page", () -> list.getAdapter().getCount() == 12);
-		assertEquals("张敏生日提醒1", row(list, 11));
-		pullUp(pull);
+		assertEquals("张敏生日提醒1", text(row(list, 11), R.id.txt2));
+		pull(pull, false);
 		assertEquals(messages.getString(R.string.meiyougengduoshuju), lastToast());
 
 		clickItem(list, 1);
@@ -225,21 +222,10 @@ public class HomeJobTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the deletion", () -> list.getAdapter().getCount() == 11);
-		assertEquals("张敏生日提醒11", row(list, 0));
+		assertEquals("张敏生日提醒11", text(row(list, 0), R.id.txt2));
 		JSONObject gone = stored("messages").getJSONObject(11);
 		assertEquals("m12", gone.getString("ume_id"));
 		assertEquals("1", gone.getString("ume_is_delete"));
-	}
-
-	/** Scrolls to the last row and pulls up for the next page, as a user does. */
-	private static void pullUp(PullToRefreshListView pull) {
-		pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		pull(pull, false);
-	}
-
-	private static String row(ListView list, int position) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.txt2)).getText().toString();
 	}
 
 	private static void tap(Activity a) {
@@ -247,11 +233,6 @@ public class HomeJobTest extends AppTest {
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static <T extends Activity> T openMenu(SlidingActivity home, int row, Class<T> screen) {
-		clickItem(home.findViewById(R.id.menuList), row);
-		return next(home, screen);
 	}
 
 	/** The last dialog shown with this title, or null. */
@@ -267,10 +248,6 @@ public class HomeJobTest extends AppTest {
 	}
 
 	private static String message(Dialog d) {
-		return ((TextView) d.findViewById(R.id.message)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return text(d.findViewById(R.id.message));
 	}
 }

@@ -9,12 +9,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.sl.aiyetuan.pull.PullToRefreshListView;
-import com.sl.aiyetuan.view.InfoView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,16 +18,15 @@ import org.junit.Test;
 
 /** B1 notices and B2 knowledge base, on the home screen's default pane. */
 public class InfoJobTest extends AppTest {
-	private InfoView info;
 
 	@Test
 	public void directorPostsReadsAndEditsANotice() throws Exception {
-		info = home("zhangmin", "888888");
-		ListView list = list(R.id.noticList);
+		home("zhangmin", "888888");
+		ListView list = list(v(R.id.noticList));
 		click(v(R.id.btnRight));// 发布
-		assertEquals("发布公告", text(R.id.txtTitle));
-		((EditText) v(R.id.etTitle)).setText("周会通知");
-		((EditText) v(R.id.etDetail)).setText("周一九点开会");
+		assertEquals("发布公告", text(v(R.id.txtTitle)));
+		type(pane, R.id.etTitle, "周会通知");
+		type(pane, R.id.etDetail, "周一九点开会");
 		click(v(R.id.check_yes));
 		click(v(R.id.btnPost));
 		waitUntil("the new notice in the list", () -> list.getCount() == 1);
@@ -41,21 +36,21 @@ public class InfoJobTest extends AppTest {
 		assertEquals("周会通知", n.getString("noe_title"));
 		assertEquals("1", n.getString("noe_is_top"));
 		assertEquals("1", n.getString("noe_user_id"));
-		assertEquals("周会通知", row(list, 0, R.id.txtName));
+		assertEquals("周会通知", text(row(list, 0), R.id.txtName));
 
 		clickItem(list, 0);// open: marked read
 		assertEquals(View.VISIBLE, v(R.id.detailView).getVisibility());
-		assertTrue(text(R.id.detail_detail).contains("周一九点开会"));
+		assertTrue(text(v(R.id.detail_detail)).contains("周一九点开会"));
 		waitUntil("the notice marked read", () -> n.optString("noe_read_by").contains(",1,"));
 
 		click(v(R.id.btnRight));// 编辑
-		assertEquals("周会通知", ((EditText) v(R.id.etTitle)).getText().toString());
-		((EditText) v(R.id.etTitle)).setText("周会改期");
+		assertEquals("周会通知", text(v(R.id.etTitle)));
+		type(pane, R.id.etTitle, "周会改期");
 		click(v(R.id.btnPost));
 		waitUntil("the edit saved", () -> v(R.id.postView).getVisibility() == View.GONE);
 		assertEquals("周会改期", n.getString("noe_title"));
-		assertEquals("周会改期", row(list, 0, R.id.txtName));
-		assertTrue(text(R.id.detail_detail).startsWith("周会改期"));
+		assertEquals("周会改期", text(row(list, 0), R.id.txtName));
+		assertTrue(text(v(R.id.detail_detail)).startsWith("周会改期"));
 	}
 
 	@Test
@@ -66,16 +61,14 @@ public class InfoJobTest extends AppTest {
 					.put("noe_title", "公告" + i).put("noe_content", "内容" + i).put("noe_is_top", "0")
 					.put("noe_create_time", String.format("2024-02-%02d 09:00:00", i)));
 		}
-		info = home("lihua", "111111");
-		ListView list = list(R.id.noticList);
+		home("lihua", "111111");
+		ListView list = list(v(R.id.noticList));
 		waitUntil("the first page", () -> list.getCount() == 10);
 		assertEquals(View.GONE, v(R.id.btnRight).getVisibility());// only directors post
-		assertEquals("公告12", row(list, 0, R.id.txtName));
-		scrollToEnd(list);
+		assertEquals("公告12", text(row(list, 0), R.id.txtName));
 		pull(v(R.id.noticList), false);
 		waitUntil("the second page", () -> list.getCount() == 12);
-		assertEquals("公告1", row(list, 11, R.id.txtName));
-		scrollToEnd(list);
+		assertEquals("公告1", text(row(list, 11), R.id.txtName));
 		pull(v(R.id.noticList), false);
 		assertEquals("没有更多数据", lastToast());
 
@@ -90,14 +83,14 @@ public class InfoJobTest extends AppTest {
 	@Test
 	public void browsesSharesAndDeletesKnowledge() throws Exception {
 		SlidingActivity home = login("lihua", "111111");
-		info = home.findViewById(R.id.infoView);
-		ListView list = list(R.id.knowledgeList);
+		pane = home.findViewById(R.id.infoView);
+		ListView list = list(v(R.id.knowledgeList));
 		click(v(R.id.top_text_bar2));// 公共库
 		waitUntil("the public list", () -> list.getCount() == 2);
 		click(v(R.id.txtType));
-		clickItem((ListView) latestDialog().findViewById(R.id.listview), 1);// 公司制度
+		pick("公司制度");
 		waitUntil("the filtered list", () -> list.getCount() == 1);
-		assertEquals("差旅报销制度", row(list, 0, R.id.txtName));
+		assertEquals("差旅报销制度", text(row(list, 0), R.id.txtName));
 
 		clickItem(list, 0);
 		WebView web = (WebView) v(R.id.webview);
@@ -113,13 +106,13 @@ public class InfoJobTest extends AppTest {
 
 		click(v(R.id.top_text_bar3));// 私有库 asks for the login password
 		assertEquals(View.VISIBLE, v(R.id.loginView).getVisibility());
-		((EditText) v(R.id.etPwd)).setText("000000");
+		type(pane, R.id.etPwd, "000000");
 		click(v(R.id.btnSure_login));
 		assertEquals("密码输入有误！", lastToast());
-		((EditText) v(R.id.etPwd)).setText("111111");
+		type(pane, R.id.etPwd, "111111");
 		click(v(R.id.btnSure_login));
 		waitUntil("the personal list", () -> list.getCount() == 1);
-		assertEquals("本月重点", row(list, 0, R.id.txtName));
+		assertEquals("本月重点", text(row(list, 0), R.id.txtName));
 		clickItem(list, 0);
 		waitUntil("the personal detail", () -> web.getVisibility() == View.VISIBLE);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本月主推洗发水"));
@@ -132,33 +125,11 @@ public class InfoJobTest extends AppTest {
 		assertEquals(0, stored("personal_info").length());
 	}
 
-	private static void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		waitUntil("the last row shown", () -> list.getLastVisiblePosition() == list.getCount() - 1);
-	}
-
-	private InfoView home(String user, String pwd) {
-		return login(user, pwd).findViewById(R.id.infoView);
-	}
-
-	private View v(int id) {
-		return info.findViewById(id);
-	}
-
-	private String text(int id) {
-		return ((TextView) v(id)).getText().toString();
-	}
-
-	private ListView list(int id) {
-		return ((PullToRefreshListView) v(id)).getRefreshableView();
+	private static void home(String user, String pwd) {
+		pane = login(user, pwd).findViewById(R.id.infoView);
 	}
 
 	private static boolean unread(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list).findViewById(R.id.view);
-		return ((ColorDrawable) row.getBackground()).getColor() != Color.TRANSPARENT;
-	}
-
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		return ((ColorDrawable) row(list, position).findViewById(R.id.view).getBackground()).getColor() != Color.TRANSPARENT;
 	}
 }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.util.MySharedPreferences;
@@ -165,7 +163,7 @@ public class LoginJobTest extends AppTest {
 
 		home.onBackPressed();
 		Dialog ask = latestDialog();
-		assertEquals("是否退出登录？", ((TextView) ask.findViewById(R.id.title)).getText().toString());
+		assertEquals("是否退出登录？", text(ask.findViewById(R.id.title)));
 		click(ask.findViewById(R.id.right));
 		login = next(home, LoginActivity.class);
 		assertTrue(home.isFinishing());
@@ -226,21 +224,7 @@ public class LoginJobTest extends AppTest {
 		return home;
 	}
 
-	private static <T extends Activity> T openMenu(SlidingActivity home, int row, Class<T> screen) {
-		clickItem(home.findViewById(R.id.menuList), row);
-		return next(home, screen);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static JSONObject user(String name) {
-		for (int i = 0; i < stored("users").length(); i++) {
-			if (stored("users").optJSONObject(i).optString("usr_username").equals(name)) {
-				return stored("users").optJSONObject(i);
-			}
-		}
-		return null;
+		return stored("users", "usr_username", name);
 	}
 }

@@ -1,38 +1,32 @@
 package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.sl.aiyetuan.pull.PullToRefreshListView;
-import com.sl.aiyetuan.view.OrderView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 /** C1 consumable orders, on the home screen's second pane. */
 public class OrderJobTest extends AppTest {
-	private OrderView order;
 
 	@Test
 	public void staffAddsAndEditsAnOrder() throws Exception {
 		ListView list = open("lihua", "111111");
 		click(v(R.id.btnRight));// 新建
-		assertEquals("新建单据", text(R.id.txtTitle));
+		assertEquals("新建单据", text(v(R.id.txtTitle)));
 		click(v(R.id.txtGuikou_new));// customers (5011)
-		ListView customers = ((PullToRefreshListView) v(R.id.contactsListview)).getRefreshableView();
+		ListView customers = list(v(R.id.contactsListview));
 		waitUntil("the customers", () -> customers.getCount() == 2);
 		clickItem(customers, 0);
-		assertEquals("陈静", text(R.id.txtGuikou_new));
-		pickBrand(0, 0, 0);
-		assertEquals("洗发水", text(R.id.txtXiaolei_new));
-		type(R.id.etQuota, "10");
-		type(R.id.etUnitPrice, "2.5");
-		type(R.id.etReality_detail, "门店补货");
+		assertEquals("陈静", text(v(R.id.txtGuikou_new)));
+		click(v(R.id.txtPp_new));
+		pick("清风", "洗护", "洗发水");
+		assertEquals("洗发水", text(v(R.id.txtXiaolei_new)));
+		type(pane, R.id.etQuota, "10");
+		type(pane, R.id.etUnitPrice, "2.5");
+		type(pane, R.id.etReality_detail, "门店补货");
 		click(v(R.id.btnRight));// 保存
 		waitUntil("the new order in the list", () -> list.getCount() == 2);// header row + 1
 		assertEquals(View.GONE, v(R.id.account_new_view).getVisibility());
@@ -43,16 +37,16 @@ public class OrderJobTest extends AppTest {
 		assertEquals("301", o.getString("fer_brand_small_id"));
 		assertEquals("25", o.getString("fer_total_price"));
 		assertEquals("门店补货", o.getString("fer_reality"));
-		assertEquals("单据类型：洗发水", row(list, 1, R.id.txt2));
+		assertEquals("单据类型：洗发水", text(row(list, 1), R.id.txt2));
 
 		clickItem(list, 1);// edit the order
-		assertEquals("10", text(R.id.etQuota));
-		type(R.id.etQuota, "20");
+		assertEquals("10", text(v(R.id.etQuota)));
+		type(pane, R.id.etQuota, "20");
 		click(v(R.id.btnRight));
 		waitUntil("the edit saved", () -> v(R.id.account_new_view).getVisibility() == View.GONE);
 		assertEquals("20", o.getString("fer_quota"));
 		assertEquals("50", o.getString("fer_total_price"));
-		assertEquals("数量：20件", row(list, 1, R.id.txt3));
+		assertEquals("数量：20件", text(row(list, 1), R.id.txt3));
 	}
 
 	@Test
@@ -63,22 +57,23 @@ public class OrderJobTest extends AppTest {
 		assertEquals("请输入归口", lastToast());
 		click(v(R.id.txtGuikou_new));
 		click(v(R.id.checkGuikou));
-		clickItem((ListView) latestDialog().findViewById(R.id.listview), 2);// 公司通讯录 (6002)
-		ListView contacts = ((PullToRefreshListView) v(R.id.contactsListview)).getRefreshableView();
+		pick("公司通讯录");// 6002
+		ListView contacts = list(v(R.id.contactsListview));
 		waitUntil("the company contacts", () -> contacts.getCount() == 3);
-		type(R.id.etContacts, "李");
+		type(pane, R.id.etContacts, "李");
 		assertEquals(1, contacts.getCount());
 		clickItem(contacts, 0);
-		assertEquals("李华", text(R.id.txtGuikou_new));
+		assertEquals("李华", text(v(R.id.txtGuikou_new)));
 		click(v(R.id.btnRight));
 		assertEquals("品牌：", lastToast());
-		pickBrand(1, 0, 0);
+		click(v(R.id.txtPp_new));
+		pick("蓝月", "洗涤", "洗衣液");
 		click(v(R.id.btnRight));
 		assertEquals("数量：", lastToast());
-		type(R.id.etQuota, "3");
+		type(pane, R.id.etQuota, "3");
 		click(v(R.id.btnRight));
 		assertEquals("单价：", lastToast());
-		type(R.id.etUnitPrice, "4");
+		type(pane, R.id.etUnitPrice, "4");
 		click(v(R.id.btnRight));
 		waitUntil("the new order in the list", () -> list.getCount() == 2);
 		JSONObject o = stored("orders").getJSONObject(0);
@@ -88,10 +83,10 @@ public class OrderJobTest extends AppTest {
 
 		o.put("fer_admin_is_pass", "1").put("fer_admin_advice", "已核对");// reviewed by the admin
 		pull(v(R.id.accountList), true);
-		waitUntil("the reviewed order", () -> list.getCount() == 2 && row(list, 1, R.id.txt4).equals("财务审核通过"));
+		waitUntil("the reviewed order", () -> list.getCount() == 2 && text(row(list, 1), R.id.txt4).equals("财务审核通过"));
 		clickItem(list, 1);
 		assertEquals(View.GONE, v(R.id.btnRight).getVisibility());// no longer editable
-		assertEquals("已核对", text(R.id.txtComment_detail));
+		assertEquals("已核对", text(v(R.id.txtComment_detail)));
 	}
 
 	@Test
@@ -99,42 +94,18 @@ public class OrderJobTest extends AppTest {
 		company().put("bus_finance_enter_is_open", "0");
 		SlidingActivity home = login("lihua", "111111");
 		click(home.findViewById(R.id.layoutOrder));
-		assertEquals("您的账号暂未开通此功能", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
+		assertEquals("您的账号暂未开通此功能", text(latestDialog().findViewById(R.id.message)));
 		assertEquals(View.GONE, home.findViewById(R.id.orderView).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.infoView).getVisibility());
 	}
 
 	/** Logs in, opens the order tab and returns its list once loaded (empty: the header row only). */
-	private ListView open(String user, String pwd) {
+	private static ListView open(String user, String pwd) {
 		SlidingActivity home = login(user, pwd);
 		click(home.findViewById(R.id.layoutOrder));
-		order = home.findViewById(R.id.orderView);
-		assertEquals(View.VISIBLE, order.getVisibility());
-		assertEquals("订单", text(R.id.txtTitle));
-		return ((PullToRefreshListView) v(R.id.accountList)).getRefreshableView();
-	}
-
-	/** Brand, then large and small class, from the three chained pickers. */
-	private void pickBrand(int brand, int large, int small) {
-		click(v(R.id.txtPp_new));
-		for (int p : new int[] {brand, large, small}) {
-			clickItem((ListView) latestDialog().findViewById(R.id.listview), p);
-		}
-	}
-
-	private View v(int id) {
-		return order.findViewById(id);
-	}
-
-	private String text(int id) {
-		return ((TextView) v(id)).getText().toString();
-	}
-
-	private void type(int id, String s) {
-		((EditText) v(id)).setText(s);
-	}
-
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		pane = home.findViewById(R.id.orderView);
+		assertEquals(View.VISIBLE, pane.getVisibility());
+		assertEquals("订单", text(v(R.id.txtTitle)));
+		return list(v(R.id.accountList));
 	}
 }
