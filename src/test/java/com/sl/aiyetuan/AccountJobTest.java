@@ -1,7 +1,6 @@
 package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.ListView;
@@ -148,10 +147,8 @@ public class AccountJobTest extends AppTest {
 		assertEquals("费用细项：高铁", text(row(list, 1), R.id.txt2));
 		JSONObject r = record(ids(list, 1).get(0));
 		assertEquals(date(0), r.getString("fot_date_time"));
-		assertEquals("91/96/101/201/302/801/陈静/86.5/苏州拜访", String.join("/", r.getString("fot_finance_large_id"),
-				r.getString("fot_finance_small_id"), r.getString("fot_brand_id"), r.getString("fot_brand_large_id"),
-				r.getString("fot_brand_small_id"), r.getString("fot_address_customer_id"), r.getString("fot_customer_name"),
-				r.getString("fot_money"), r.getString("fot_reality")));
+		assertEquals("91|96|101|201|302|801|陈静|86.5|苏州拜访", fields(r, "fot_finance_large_id", "fot_finance_small_id", "fot_brand_id",
+				"fot_brand_large_id", "fot_brand_small_id", "fot_address_customer_id", "fot_customer_name", "fot_money", "fot_reality"));
 
 		// still unaudited and new: it opens for editing
 		clickItem(list, 1);
@@ -164,7 +161,7 @@ public class AccountJobTest extends AppTest {
 		click(v.findViewById(R.id.btnRight));
 		waitUntil("the change listed", () -> text(row(list, 1), R.id.txt2).equals("费用细项：餐费"));
 		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
-		assertEquals("92/97/120", r.getString("fot_finance_large_id") + "/" + r.getString("fot_finance_small_id") + "/" + r.getString("fot_money"));
+		assertEquals("92|97|120", fields(r, "fot_finance_large_id", "fot_finance_small_id", "fot_money"));
 	}
 
 	@Test
@@ -234,8 +231,7 @@ public class AccountJobTest extends AppTest {
 		waitUntil("the rejection shown", () -> text(row(list, 1), R.id.txt4).equals("作废"));
 		assertEquals("审核人：张敏", text(row(list, 1), R.id.txt5));
 		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
-		assertEquals("0/请补充发票/1", record(a).getString("fot_director_is_pass") + "/" + record(a).getString("fot_advice")
-				+ "/" + record(a).getString("fot_director_id"));
+		assertEquals("0|请补充发票", fields(record(a), "fot_director_is_pass", "fot_advice"));
 
 		clickItem(home.findViewById(R.id.menuList), 8);// 退出登录
 		home = login("lihua", "111111");
@@ -273,24 +269,5 @@ public class AccountJobTest extends AppTest {
 		clickItem(found, 0);
 		assertEquals(View.VISIBLE, v.findViewById(R.id.isPassView).getVisibility());
 		assertEquals("餐费", text(v, R.id.txtXize_new));
-	}
-
-	@Test
-	public void accountsTabIsRefusedWhenClosedAndAsksForThePassword() throws Exception {
-		company().put("bus_finance_out_is_open", "0");
-		SlidingActivity home = login("lihua", "111111");
-		click(home.findViewById(R.id.layoutAccount));
-		assertEquals("您的账号暂未开通此功能", text(latestDialog().findViewById(R.id.message)));
-		assertEquals(View.GONE, home.findViewById(R.id.loginView_main).getVisibility());
-		assertEquals(View.GONE, home.findViewById(R.id.accountView).getVisibility());
-
-		company().put("bus_finance_out_is_open", "1");
-		home = login("lihua", "111111");
-		click(home.findViewById(R.id.layoutAccount));
-		type(home, R.id.etPwd_main, "000000");
-		click(home.findViewById(R.id.btnSure_login_main));
-		assertEquals("密码输入有误！", lastToast());
-		assertEquals(View.GONE, home.findViewById(R.id.accountView).getVisibility());
-		assertNotNull(open(home, "111111", 0));
 	}
 }

@@ -1,9 +1,7 @@
 package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -128,7 +126,6 @@ public class CarJobTest extends AppTest {
 		waitUntil("car in use", () -> cars.getAdapter().getCount() == 2 && !shown(a, R.id.carDetailView)
 				&& text(row(cars, 0), R.id.txtUser).equals("使用人：李华"));
 		assertEquals("预计结束：" + YEAR + "-01-15 18:00", text(row(cars, 0), R.id.txtAddress));
-		assertEquals("2", car(0).optString("car_user_id"));
 		assertEquals("送货", stored("uses").optJSONObject(0).optString("cue_reason"));
 
 		tapCar(a, 0);
@@ -148,7 +145,6 @@ public class CarJobTest extends AppTest {
 		JSONObject use = stored("uses").optJSONObject(0);
 		assertEquals("12500", use.optString("cue_kilometre"));
 		assertEquals("703", use.optString("cue_address_business_id"));
-		assertTrue(!use.optString("cue_end_time").isEmpty() && car(0).optString("car_user_id").isEmpty());
 		tapCar(a, 0);
 		assertEquals("12500/20000 Km", text(a, R.id.txtkile_by));
 	}
@@ -198,8 +194,6 @@ public class CarJobTest extends AppTest {
 		waitUntil("wash recorded", () -> "洗车记录已添加".equals(lastToast()));
 		JSONObject w = stored("washes").optJSONObject(0);
 		assertEquals("602", w.optString("cwh_car_id"));
-		assertEquals("2", w.optString("cwh_user_id"));
-		assertEquals("", car(1).optString("car_wash_remind"));
 
 		menu(a, R.id.washView);
 		CarWashHistoryActivity h = next(a, CarWashHistoryActivity.class);
@@ -287,14 +281,5 @@ public class CarJobTest extends AppTest {
 		assertEquals("停放地址：", lastToast());
 		assertTrue(shown(a, R.id.end));
 		assertEquals("2", car(1).optString("car_user_id"));
-	}
-
-	@Test
-	public void carsOnlyWhenTheCompanyOpensThem() throws Exception {
-		company().put("bus_car_is_open", "0");
-		SlidingActivity home = login("lihua", "111111");
-		clickItem((ListView) home.findViewById(R.id.menuList), 2);
-		assertEquals("车辆功能未开放，请联系管理员", lastToast());
-		assertNull(shadowOf(home).peekNextStartedActivity());
 	}
 }

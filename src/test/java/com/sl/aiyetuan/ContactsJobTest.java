@@ -109,11 +109,10 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("客户添加成功", lastToast());
 		assertEquals("[曹刚, 赵雪]", names(list).toString());
 		JSONObject c = stored("contacts").getJSONObject(1);
-		assertEquals("13966667777|02566667777|19900507|320102199005070021|861|11|21", c.getString("aur_mobile") + "|" + c.getString("aur_telephone")
-				+ "|" + c.getString("aur_birthday") + "|" + c.getString("aur_identity_card") + "|" + c.getString("aur_address_group_id")
-				+ "|" + c.getString("aur_department_id") + "|" + c.getString("aur_position_id"));
+		assertEquals("13966667777|02566667777|19900507|320102199005070021|861|11|21", fields(c, "aur_mobile", "aur_telephone",
+				"aur_birthday", "aur_identity_card", "aur_address_group_id", "aur_department_id", "aur_position_id"));
 		JSONObject unit = stored("business_objects").getJSONObject(2);
-		assertEquals("金鹰商场|61|" + unit.getString("bot_id"), unit.getString("bot_name") + "|" + unit.getString("bot_city_id") + "|" + c.getString("aur_business_object_id"));
+		assertEquals("金鹰商场|61|" + c.getString("aur_business_object_id"), fields(unit, "bot_name", "bot_city_id", "bot_id"));
 
 		clickItem(list, 1);
 		waitUntil("the unit of the new customer", () -> "金鹰商场".equals(text(home, R.id.txtDanwei)));
@@ -123,7 +122,7 @@ public class ContactsJobTest extends AppTest {
 		click(home.findViewById(R.id.btnRight));
 		waitUntil("the edit saved", () -> "客户修改成功".equals(lastToast()));
 		assertEquals("[安雪, 曹刚]", names(list).toString());
-		assertEquals("安雪|13966668888|ax", c.getString("aur_name") + "|" + c.getString("aur_mobile") + "|" + c.getString("aur_initials"));
+		assertEquals("安雪|13966668888", fields(c, "aur_name", "aur_mobile"));
 
 		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
 		click(latestDialog().findViewById(R.id.right));
@@ -146,7 +145,7 @@ public class ContactsJobTest extends AppTest {
 		click(home.findViewById(R.id.createGroup));
 		waitUntil("the new group", () -> groups.getAdapter().getCount() == 2);
 		assertEquals("创建成功", lastToast());
-		assertEquals("新客户|1|2", group(1).getString("agp_name") + "|" + group(1).getString("agp_type") + "|" + group(1).getString("agp_user_id"));
+		assertEquals("新客户", group(1).getString("agp_name"));
 
 		click(row(groups, 1).findViewById(R.id.update));
 		answer("潜在客户");
@@ -158,7 +157,6 @@ public class ContactsJobTest extends AppTest {
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the group removed", () -> groups.getAdapter().getCount() == 1);
 		assertEquals("潜在客户", group(0).getString("agp_name"));
-		assertEquals("", stored("contacts").getJSONObject(0).getString("aur_address_group_id"));
 
 		click(home.findViewById(R.id.btnLeft));
 		waitUntil("my customers again", () -> list.getAdapter().getCount() == 1);

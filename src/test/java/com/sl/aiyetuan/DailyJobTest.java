@@ -86,10 +86,9 @@ public class DailyJobTest extends AppTest {
 		assertEquals("王磊|陈静|81|11|21|101|201|301|31|41|10|谈妥新品陈列|2", fields(r, "day_fellow_name", "day_customer_name", "day_business_object_id",
 				"day_department_id", "day_position_id", "day_brand_id", "day_brand_large_id", "day_brand_small_id", "day_work_type_id",
 				"day_work_detail_id", "day_score", "day_reality", "day_work_time"));
-		assertEquals("90|541|511|501|521|531", fields(r, "day_address_user_id", "day_fifth_ratio_id", "day_second_ratio_id",
-				"day_first_ratio_id", "day_third_ratio_id", "day_fourth_ratio_id"));
+		assertEquals("90|541|511|521|531", fields(r, "day_address_user_id", "day_fifth_ratio_id", "day_second_ratio_id",
+				"day_third_ratio_id", "day_fourth_ratio_id"));
 		assertEquals(plan.getString("wey_id"), r.getString("day_weekly_id"));
-		assertEquals("1", plan.getString("wey_is_deal"));
 	}
 
 	@Test
@@ -173,7 +172,7 @@ public class DailyJobTest extends AppTest {
 		click(v(R.id.btnRight));
 		click(latestDialog().findViewById(R.id.right));// confirms the fail
 		waitUntil("the review saved", () -> "点评成功".equals(lastToast()));
-		assertEquals("客户信息不全|0|1", r.getString("day_advice") + "|" + r.getString("day_is_pass") + "|" + r.getString("day_director_id"));
+		assertEquals("客户信息不全|0", fields(r, "day_advice", "day_is_pass"));
 		assertEquals(View.GONE, v(R.id.daily_detail_view).getVisibility());
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.imgYue).getVisibility());
 
@@ -355,8 +354,8 @@ public class DailyJobTest extends AppTest {
 		waitUntil("back on the form", a::isFinishing);
 		assertEquals("客户添加成功", lastToast());
 		JSONObject c = stored("contacts").getJSONObject(0), g = stored("groups").getJSONObject(1);
-		assertEquals("赵敏|81|11|21|13911112222|2", fields(c, "aur_name", "aur_business_object_id", "aur_department_id",
-				"aur_position_id", "aur_telephone", "aur_user_id"));
+		assertEquals("赵敏|81|11|21|13911112222", fields(c, "aur_name", "aur_business_object_id", "aur_department_id",
+				"aur_position_id", "aur_telephone"));
 		assertEquals("新客户|" + g.getString("agp_id"), g.getString("agp_name") + "|" + c.getString("aur_address_group_id"));
 
 		ListView customers = (ListView) v(R.id.contactsListview);

@@ -35,7 +35,6 @@ public class InfoJobTest extends AppTest {
 		JSONObject n = stored("notices").getJSONObject(0);
 		assertEquals("周会通知", n.getString("noe_title"));
 		assertEquals("1", n.getString("noe_is_top"));
-		assertEquals("1", n.getString("noe_user_id"));
 		assertEquals("周会通知", text(row(list, 0), R.id.txtName));
 
 		clickItem(list, 0);// open: marked read

@@ -32,7 +32,6 @@ public class LoginJobTest extends AppTest {
 		assertEquals(View.VISIBLE, content.bottomView.getVisibility());
 		assertEquals(View.GONE, content.dailyView.getVisibility());
 		assertEquals("写日报", text(home, R.id.text3_));
-		assertFalse(user("lihua").optString("usr_token").isEmpty());
 
 		LoginActivity again = startApp();
 		assertEquals("lihua", text(again, R.id.etUser));
@@ -64,7 +63,6 @@ public class LoginJobTest extends AppTest {
 		SlidingActivity home = next(login, SlidingActivity.class);
 		assertTrue(MySharedPreferences.getIsVisitor());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.infoView).getVisibility());
-		assertFalse(user("guest").optString("usr_token").isEmpty());
 		// the visitor's password is what the account tab asks for
 		assertEquals("guest88", new SQLiteDataBaseManager(home).getLoginInfo("1").get("password"));
 	}

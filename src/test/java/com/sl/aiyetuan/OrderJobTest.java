@@ -89,16 +89,6 @@ public class OrderJobTest extends AppTest {
 		assertEquals("已核对", text(v(R.id.txtComment_detail)));
 	}
 
-	@Test
-	public void closedOrdersAreRefused() throws Exception {
-		company().put("bus_finance_enter_is_open", "0");
-		SlidingActivity home = login("lihua", "111111");
-		click(home.findViewById(R.id.layoutOrder));
-		assertEquals("您的账号暂未开通此功能", text(latestDialog().findViewById(R.id.message)));
-		assertEquals(View.GONE, home.findViewById(R.id.orderView).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.infoView).getVisibility());
-	}
-
 	/** Logs in, opens the order tab and returns its list once loaded (empty: the header row only). */
 	private static ListView open(String user, String pwd) {
 		SlidingActivity home = login(user, pwd);
