@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.Login.LoginActivity;
 
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,9 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		// tests and the app read today's date more than once: no test starts in the last minute of a day
+		long left = Duration.between(LocalTime.now(), LocalTime.MAX).toMillis();
+		if (left < 60000) Thread.sleep(left + 1000);
 		newProcess();
 		StubServer.start();
 	}
@@ -188,7 +193,7 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits until no request is pending: the progress dialog a request shows is gone. */
+	/** Waits for the reply to the one request just sent: the progress dialog it shows is gone (a screen has one for all). */
 	protected static void settle() {
 		waitUntil("the reply", () -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
 	}

@@ -444,10 +444,10 @@ public class DailyJobTest extends AppTest {
 		android.app.DatePickerDialog month = (android.app.DatePickerDialog) latestDialog();
 		month.updateDate(past.getYear(), past.getMonthValue() - 1, 15);
 		click(month.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-		click(z.findViewById(R.id.txtSearch));
-		waitUntil("last month", () -> thisWeek(weeks) < 0 && week(weeks, past.with(DayOfWeek.MONDAY)) > 0);
+		click(z.findViewById(R.id.txtSearch));// (in a month's first days its weeks include this one)
+		waitUntil("last month", () -> week(weeks, past.with(DayOfWeek.MONDAY)) > 0);
 		pull(z.findViewById(R.id.planList), true);// back to this month
-		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
+		waitUntil("this month", () -> thisWeek(weeks) > 0 && week(weeks, past.with(DayOfWeek.MONDAY)) < 0);
 		click(z.findViewById(R.id.btnRight));
 		click(z.findViewById(R.id.btnRight));// saves an empty plan
 		assertEquals("请输入计划内容", lastToast());

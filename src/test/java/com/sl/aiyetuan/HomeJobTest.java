@@ -148,8 +148,8 @@ public class HomeJobTest extends AppTest {
 			assertEquals("日报提醒", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 			assertEquals("王磊提交了新日报", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 			assertEquals(SlidingActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-			waitUntil("the dialog", () -> latestDialog() != null && "王磊提交了新日报".equals(message(latestDialog())));
-			assertEquals("日报提醒", text(latestDialog().findViewById(R.id.title)));
+			waitUntil("the dialog", () -> dialog("日报提醒") != null);
+			assertEquals("王磊提交了新日报", message(dialog("日报提醒")));
 		} finally {
 			Field f = MessageService.class.getDeclaredField("messagethread");
 			f.setAccessible(true);

@@ -89,7 +89,7 @@ public class OrderJobTest extends AppTest {
 		assertEquals("已核对", text(v(R.id.txtComment_detail)));
 	}
 
-	/** Logs in, opens the order tab and returns its list once loaded (empty: the header row only). */
+	/** Logs in, opens the order tab and returns its list (a header row, then the orders). */
 	private static ListView open(String user, String pwd) {
 		SlidingActivity home = login(user, pwd);
 		click(home.findViewById(R.id.layoutOrder));
