@@ -75,7 +75,7 @@ public class StubServer {
 				"apply.listType", "apply_types", "time.listType", "leave_types", "car.listAddress", "car_addresses"};
 		for (int i = 0; i < l.length; i += 2) LOOKUPS.put("v1." + l[i], l[i + 1]);
 	}
-	private static final String BASE = "http://service.example:88";
+	private static final String BASE = "http://service.example:88", DAY = "day_date_time day_create_time";
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
 			YMD = DateTimeFormatter.BASIC_ISO_DATE, YM = DateTimeFormatter.ofPattern("yyyyMM");
 	/* GB2312 section/position bounds of the pinyin initials a..z (no i, u, v) */
@@ -209,8 +209,7 @@ public class StubServer {
 			return ok("", copy(company()));
 		/* notices */
 		case "v1.notice.list":
-			return ok("", page("notices", sorted(all("notices", x -> x.optString("noe_business_id").equals(bus)), "noe_is_top",
-					"noe_create_time"), d));
+			return ok("", page("notices", d, by("noe_business_id", Set.of(bus)), "", "noe_is_top noe_create_time"));
 		case "v1.notice.read":
 			if ((r = find("notices", "noe_id", s(d, "noe_id"))) == null) return fail("公告不存在");
 			if (!r.optString("noe_read_by").contains("," + u + ",")) r.put("noe_read_by", r.optString("noe_read_by", ",") + u + ",");
@@ -224,11 +223,9 @@ public class StubServer {
 			return ok("修改成功");
 		/* knowledge */
 		case "v1.Info.listCommon":
-			return ok("", page("common_info", sorted(all("common_info", x -> x.optString("cio_business_id").equals(bus)
-					&& eq(x, d, "cio_common_info_type_id")), "cio_is_top", "cio_create_time"), d));
+			return ok("", page("common_info", d, by("cio_business_id", Set.of(bus)), "cio_common_info_type_id", "cio_is_top cio_create_time"));
 		case "v1.Info.listPersonal":
-			return ok("", page("personal_info", sorted(all("personal_info", x -> x.optString("pio_user_id").equals(uid)),
-					"pio_create_time"), d));
+			return ok("", page("personal_info", d, by("pio_user_id", Set.of(uid)), "", "pio_create_time"));
 		case "v1.Info.readCommon":
 		case "v1.Info.readPersonal":
 			String p = biz.endsWith("Common") ? "cio_" : "pio_";
@@ -267,20 +264,16 @@ public class StubServer {
 			r = find("dailies", "day_id", s(d, "day_id"));
 			return r == null ? fail("日报不存在") : ok("", view("dailies", r));
 		case "v2.daily.listByStaff":
-			return ok("", page("dailies", newest(all("dailies", x -> x.optString("day_user_id").equals(uid) && eq(x, d, "day_date_time",
-					"day_business_object_id", "day_department_id", "day_position_id", "day_customer_name"))), d));
+			return ok("", page("dailies", d, by("day_user_id", Set.of(uid)),
+					"day_date_time day_business_object_id day_department_id day_position_id day_customer_name", DAY));
 		case "v1.daily.listByDirector":
-			Set<String> ds = subs(uid, "dsr");
-			return ok("", page("dailies", newest(all("dailies", x -> ds.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id",
-					"day_date_time", "day_brand_id", "day_brand_large_id", "day_brand_small_id", "day_business_object_id",
-					"day_work_type_id", "day_work_detail_id") && x.optDouble("day_score", 0) >= d.optDouble("day_score", 0))), d));
+			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")).and(x -> x.optDouble("day_score", 0) >= d.optDouble("day_score", 0)),
+					"day_user_id day_date_time day_brand_id day_brand_large_id day_brand_small_id day_business_object_id day_work_type_id day_work_detail_id", DAY));
 		case "v1.daily.listCustomerByDirector":
-			Set<String> ds2 = subs(uid, "dsr");
-			return ok("", page("dailies", newest(all("dailies", x -> ds2.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id",
-					"day_customer_name", "day_business_object_id", "day_department_id", "day_position_id"))), d));
+			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")),
+					"day_user_id day_customer_name day_business_object_id day_department_id day_position_id", DAY));
 		case "v1.daily.groupCustomerNameByDirector":
-			Set<String> ds3 = subs(uid, "dsr");
-			return ok("", distinct(newest(all("dailies", x -> ds3.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id"))),
+			return ok("", distinct(newest(all("dailies", by("day_user_id", subs(uid, "dsr")).and(x -> eq(x, d, "day_user_id")))),
 					s(d, "day_customer_name"), "day_customer_name", "day_business_object_id", "day_department_id", "day_position_id"));
 		case "v1.daily.census.listByStaff":
 			return ok("", census(uid));
@@ -371,23 +364,17 @@ public class StubServer {
 			put(r, d, "fot_").put("fot_director_id", u).put("fot_director_reply_time", now());
 			return ok("审核成功");
 		case "v1.finance.out.listByStaff":
-			return ok("", page("expenses", sorted(all("expenses", x -> x.optString("fot_user_id").equals(uid) && eq(x, d, "fot_date_time",
-					"fot_business_object_id", "fot_department_id", "fot_position_id", "fot_customer_name", "fot_director_is_pass",
-					"fot_admin_is_pass")), "fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", Set.of(uid)), "fot_date_time fot_business_object_id fot_department_id"
+					+ " fot_position_id fot_customer_name fot_director_is_pass fot_admin_is_pass", "fot_date_time fot_create_time"));
 		case "v1.finance.out.listByDirector":
-			Set<String> fs = subs(uid, "fur");
-			return ok("", page("expenses", sorted(all("expenses", x -> fs.contains(x.optString("fot_user_id")) && eq(x, d, "fot_user_id",
-					"fot_date_time", "fot_director_is_pass", "fot_admin_is_pass", "fot_finance_large_id", "fot_finance_small_id")),
-					"fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", subs(uid, "fur")), "fot_user_id fot_date_time fot_director_is_pass"
+					+ " fot_admin_is_pass fot_finance_large_id fot_finance_small_id", "fot_date_time fot_create_time"));
 		case "v1.finance.out.groupCustomerNameByDirector":
-			Set<String> fs2 = subs(uid, "fur");
-			return ok("", distinct(all("expenses", x -> fs2.contains(x.optString("fot_user_id"))), s(d, "fot_customer_name"),
+			return ok("", distinct(all("expenses", by("fot_user_id", subs(uid, "fur"))), s(d, "fot_customer_name"),
 					"fot_customer_name", "fot_business_object_id", "fot_department_id", "fot_position_id"));
 		case "v1.finance.out.listCustomerByDirector":
-			Set<String> fs3 = subs(uid, "fur");
-			return ok("", page("expenses", sorted(all("expenses", x -> fs3.contains(x.optString("fot_user_id")) && eq(x, d,
-					"fot_business_object_id", "fot_department_id", "fot_position_id", "fot_customer_name", "fot_finance_large_id",
-					"fot_finance_small_id")), "fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", subs(uid, "fur")), "fot_business_object_id fot_department_id"
+					+ " fot_position_id fot_customer_name fot_finance_large_id fot_finance_small_id", "fot_date_time fot_create_time"));
 		/* consumable orders */
 		case "v1.finance.enter.create":
 			add("orders", "fer_", d, me).put("fer_date_time", LocalDate.now().format(YMD)).put("fer_admin_is_pass", "-1").put("fer_admin_advice", "");
@@ -398,14 +385,11 @@ public class StubServer {
 			put(r, d, "fer_").put("fer_modify_time", now());
 			return ok("报单修改成功");
 		case "v1.finance.enter.listByStaff":
-			return ok("", page("orders", sorted(all("orders", x -> x.optString("fer_user_id").equals(uid) && eq(x, d, "fer_date_time",
-					"fer_business_object_id", "fer_department_id", "fer_position_id", "fer_customer_name", "fer_admin_is_pass")),
-					"fer_date_time", "fer_create_time"), d));
+			return ok("", page("orders", d, by("fer_user_id", Set.of(uid)), "fer_date_time fer_business_object_id fer_department_id"
+					+ " fer_position_id fer_customer_name fer_admin_is_pass", "fer_date_time fer_create_time"));
 		/* contacts and groups */
 		case "v1.address.user.list":
-			List<JSONObject> cl = all("contacts", x -> x.optString("aur_user_id").equals(uid));
-			cl.sort((a, b) -> a.optString("aur_initials").compareTo(b.optString("aur_initials")));
-			return ok("", items(cl, "contacts"));
+			return ok("", items(byInitials(all("contacts", by("aur_user_id", Set.of(uid))), "aur_"), "contacts"));
 		case "v2.address.user.create":
 			unit(initials(add("contacts", "aur_", d, me), "aur_"), d);
 			return ok("客户添加成功");
@@ -421,10 +405,10 @@ public class StubServer {
 			Set<String> shared = new HashSet<>();
 			for (JSONObject g : all("groups", x -> x.optString("agp_type").equals("2") && x.optString("agp_business_id").equals(bus)))
 				shared.add(g.optString("agp_id"));
-			return ok("", items(byInitials(all("customers", x -> shared.contains(x.optString("acr_address_group_id"))), "acr_"), "customers"));
+			return ok("", items(byInitials(all("customers", by("acr_address_group_id", shared)), "acr_"), "customers"));
 		case "v1.address.customer.list":
 			String kw = s(d, "keyWords").toLowerCase();
-			return ok("", page("customers", all("customers", x -> x.optString("acr_name").contains(kw) || x.optString("acr_initials").contains(kw)), d));
+			return ok("", page("customers", d, x -> x.optString("acr_name").contains(kw) || x.optString("acr_initials").contains(kw), "", ""));
 		case "v1.address.group.list":
 			return ok("", items(all("groups", x -> s(d, "agp_type").equals("2") ? x.optString("agp_type").equals("2")
 					&& x.optString("agp_business_id").equals(bus) : x.optString("agp_type").equals("1") && x.optString("agp_user_id").equals(uid))));
@@ -459,12 +443,9 @@ public class StubServer {
 			r.put("is_read", "1");
 			return ok("");
 		case "v1.apply.listByStaff":
-			return ok("", page("applies", sorted(all("applies", x -> x.optString("apy_user_id").equals(uid)
-					&& eq(x, d, "apy_apply_type_id", "apy_is_deal")), "apy_create_time"), d));
+			return ok("", page("applies", d, by("apy_user_id", Set.of(uid)), "apy_apply_type_id apy_is_deal", "apy_create_time"));
 		case "v1.apply.listByDirector":
-			Set<String> as = subs(uid, "aur");
-			return ok("", page("applies", sorted(all("applies", x -> as.contains(x.optString("apy_user_id"))
-					&& eq(x, d, "apy_user_id", "apy_apply_type_id", "apy_is_deal")), "apy_create_time"), d));
+			return ok("", page("applies", d, by("apy_user_id", subs(uid, "aur")), "apy_user_id apy_apply_type_id apy_is_deal", "apy_create_time"));
 		/* leave */
 		case "v1.time.createByStaff":
 			List<String> days = new ArrayList<>();
@@ -481,10 +462,9 @@ public class StubServer {
 					.put("tie_creator_reply_time", "");
 			return ok("请假申请已提交");
 		case "v1.time.listByStaff":
-			return ok("", page("leaves", sorted(all("leaves", x -> x.optString("tie_user_id").equals(uid)), "tie_create_time"), d));
+			return ok("", page("leaves", d, by("tie_user_id", Set.of(uid)), "", "tie_create_time"));
 		case "v1.time.listByDirector":
-			Set<String> ls = subs(uid, "dsr");
-			return ok("", page("leaves", sorted(all("leaves", x -> ls.contains(x.optString("tie_user_id"))), "tie_create_time"), d));
+			return ok("", page("leaves", d, by("tie_user_id", subs(uid, "dsr")), "", "tie_create_time"));
 		case "v1.time.modifyByDirector":
 			if ((r = review("leaves", "tie_", d, "dsr")) == null) return fail("无权审核该申请");
 			if (!r.optString("tie_director_deal").equals("-1")) return fail("该申请已审核");
@@ -522,8 +502,7 @@ public class StubServer {
 		case "v1.car.removeBespeak":
 			return remove("bookings", mine("bookings", "cbk_", d));
 		case "v1.car.listBespeak":
-			return ok("", page("bookings", sorted(all("bookings", x -> m(x, "cbk_user_id", s(d, "uid")) && m(x, "cbk_car_id", s(d, "car_id"))),
-					"cbk_start_time"), d));
+			return ok("", page("bookings", d, x -> true, "cbk_user_id=uid cbk_car_id=car_id", "cbk_start_time"));
 		case "v1.car.startUse":
 			if ((r = find("cars", "car_id", s(d, "car_id"))) == null) return fail("车辆不存在");
 			if (!r.optString("car_use_start_time").isEmpty()) return fail("该车辆正在使用中");
@@ -541,14 +520,11 @@ public class StubServer {
 					.put("car_use_reason", "");
 			return ok("还车成功");
 		case "v1.car.listUse":
-			return ok("", page("uses", sorted(all("uses", x -> m(x, "cue_user_id", s(d, "uid")) && m(x, "cue_car_id", s(d, "car_id"))),
-					"cue_start_time"), d));
+			return ok("", page("uses", d, x -> true, "cue_user_id=uid cue_car_id=car_id", "cue_start_time"));
 		case "v1.car.listBreakRule":
-			return ok("", page("break_rules", sorted(all("break_rules", x -> m(x, "cbr_user_id", s(d, "uid")) && m(x, "cbr_car_id", s(d, "car_id"))),
-					"cbr_occur_time"), d));
+			return ok("", page("break_rules", d, x -> true, "cbr_user_id=uid cbr_car_id=car_id", "cbr_occur_time"));
 		case "v1.car.listWash":
-			return ok("", page("washes", sorted(all("washes", x -> m(x, "cwh_user_id", s(d, "uid")) && m(x, "cwh_car_id", s(d, "car_id"))),
-					"cwh_wash_time"), d));
+			return ok("", page("washes", d, x -> true, "cwh_user_id=uid cwh_car_id=car_id", "cwh_wash_time"));
 		case "v1.car.createWash":
 			if ((r = find("cars", "car_id", s(d, "car_id"))) == null) return fail("车辆不存在");
 			add("washes", "cwh_", d, me).put("cwh_car_id", s(d, "car_id")).put("cwh_wash_time", now());
@@ -561,8 +537,7 @@ public class StubServer {
 				remind(me, x.optString("aur_birthday"), "ume_address_user_id", x.optString("aur_id"), x.optString("aur_name"), t);
 			for (JSONObject x : list("directory"))
 				remind(me, x.optString("abs_birthday"), "ume_address_business_id", x.optString("abs_id"), x.optString("abs_name"), t);
-			return ok("", page("messages", sorted(all("messages", x -> x.optString("ume_user_id").equals(u)
-					&& !x.optString("ume_is_delete").equals("1")), "ume_create_time"), d));
+			return ok("", page("messages", d, by("ume_user_id", Set.of(u)).and(x -> !x.optString("ume_is_delete").equals("1")), "", "ume_create_time"));
 		case "v1.user.message.remove":
 			if ((r = mine("messages", "ume_", d)) == null) return fail("消息不存在");
 			r.put("ume_is_delete", "1");
@@ -611,10 +586,15 @@ public class StubServer {
 		return new JSONObject(r.toString());
 	}
 
-	/* true when r matches every non-empty filter of d exactly */
+	/* true when r matches every non-empty filter of d exactly; a key "field=name" compares r's field with d's name */
 	private static boolean eq(JSONObject r, JSONObject d, String... keys) {
-		for (String k : keys) if (!m(r, k, s(d, k))) return false;
+		for (String k : keys) if (!m(r, k.replaceAll("=.*", ""), s(d, k.replaceAll(".*=", "")))) return false;
 		return true;
+	}
+
+	/* the records whose key holds one of ids */
+	private static Predicate<JSONObject> by(String key, Collection<String> ids) {
+		return x -> ids.contains(x.optString(key));
 	}
 
 	private static boolean m(JSONObject r, String k, String v) {
@@ -673,7 +653,7 @@ public class StubServer {
 	}
 
 	private static List<JSONObject> newest(List<JSONObject> l) {
-		return sorted(l, "day_date_time", "day_create_time");
+		return sorted(l, DAY.split(" "));
 	}
 
 	private static JSONObject items(Collection<JSONObject> l) throws JSONException {
@@ -686,8 +666,11 @@ public class StubServer {
 		return new JSONObject().put("items", a);
 	}
 
-	/* one page of l as nowPage/limit ask (1 and 10 when missing), with data.totalPage */
-	private static JSONObject page(String coll, List<JSONObject> l, JSONObject d) throws JSONException {
+	/* every list the app pages: coll's records that pass p and d's filters (space-separated keys, see eq), newest first by
+	   the sort keys (none: as stored), one page of them as nowPage/limit ask (1 and 10 when missing), with data.totalPage */
+	private static JSONObject page(String coll, JSONObject d, Predicate<JSONObject> p, String filters, String sort) throws JSONException {
+		List<JSONObject> l = all(coll, p.and(x -> eq(x, d, filters.split(" "))));
+		if (!sort.isEmpty()) sorted(l, sort.split(" "));
 		int limit = Math.max(1, d.optInt("limit", 10)), from = (Math.max(1, d.optInt("nowPage", 1)) - 1) * limit;
 		return items(l.subList(Math.min(from, l.size()), Math.min(from + limit, l.size())), coll)
 				.put("totalPage", (l.size() + limit - 1) / limit);
