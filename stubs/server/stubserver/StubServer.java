@@ -5,11 +5,11 @@
  * computes statistics from it. GET serves a placeholder PNG for any image path, the update file named by avn_url
  * (*.apk), the leave summary page (/leave?uid=) and knowledge pages (/info?id=).
  *
- * store() is the live store, loaded fresh from stubs/server/seed.json (or -Dstubserver.seed) at every start():
+ * store() is the live store, loaded fresh from stubs/server/seed.json at every start():
  *   company                settings: bus_* switches and standards, avn_* update fields, contact info, *_modify_time
  *   users, relations       accounts (usr_*, usr_token of the current login) and director→staff links (rel_type dsr/fur/aur)
  *   lookups (seeded)       departments, positions, brands, brand_large, brand_small, work_types, work_details, provinces,
- *                          cities, districts, business_objects (also grown by contacts), finance_large, finance_small,
+ *                          cities, business_objects (also grown by contacts), finance_large, finance_small,
  *                          info_types, apply_types, leave_types, car_addresses, ratios, cars, break_rules,
  *                          directory (abs_), customers (acr_), common_info (cio_), personal_info (pio_)
  *   collections            contacts (aur_), groups (agp_), dailies (day_), plans (wey_), expenses (fot_), orders (fer_),
@@ -69,10 +69,10 @@ public class StubServer {
 				"synchronous.data.listBrand", "brands", "synchronous.data.listBrandLarge", "brand_large",
 				"synchronous.data.listBrandSmall", "brand_small", "synchronous.data.listWorkType", "work_types",
 				"synchronous.data.listWorkDetail", "work_details", "synchronous.data.listProvince", "provinces",
-				"synchronous.data.listCity", "cities", "synchronous.data.listDistrict", "districts",
-				"synchronous.data.listBusinessObject", "business_objects", "synchronous.data.listFinanceLarge", "finance_large",
-				"synchronous.data.listFinanceSmall", "finance_small", "synchronous.data.listCommonInfoType", "info_types",
-				"apply.listType", "apply_types", "time.listType", "leave_types", "car.listAddress", "car_addresses"};
+				"synchronous.data.listCity", "cities", "synchronous.data.listBusinessObject", "business_objects",
+				"synchronous.data.listFinanceLarge", "finance_large", "synchronous.data.listFinanceSmall", "finance_small",
+				"synchronous.data.listCommonInfoType", "info_types", "apply.listType", "apply_types", "time.listType", "leave_types",
+				"car.listAddress", "car_addresses"};
 		for (int i = 0; i < l.length; i += 2) LOOKUPS.put("v1." + l[i], l[i + 1]);
 	}
 	private static final String BASE = "http://service.example:88", DAY = "day_date_time day_create_time";
@@ -95,8 +95,7 @@ public class StubServer {
 	public static synchronized void start() {
 		stop();
 		try {
-			store = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed",
-					"stubs/server/seed.json"))), "UTF-8"));
+			store = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
 			for (String c : COLLECTIONS) if (!store.has(c)) store.put(c, new JSONArray());
 			for (JSONObject r : list("directory")) initials(r, "abs_");
 			for (JSONObject r : list("customers")) initials(r, "acr_");
@@ -237,15 +236,15 @@ public class StubServer {
 		case "v1.daily.create":
 			r = add("dailies", "day_", d, me).put("day_is_pass", "1").put("day_is_read", "0").put("day_advice", "")
 					.put("day_reply_time", "").put("day_weekly_id", "");
-			ratios(r, d);
+			ratios(r);
 			bind(r, s(d, "day_weekly_id"));
 			return ok("日报添加成功");
 		case "v1.daily.modifyByStaff":
 			if ((r = mine("dailies", "day_", d)) == null) return fail("日报不存在");
 			if (!r.optString("day_reply_time").isEmpty()) return fail("日报已点评，不能修改");
 			String w = r.optString("day_weekly_id");
-			put(r, d, "day_").put("day_weekly_id", w).put("day_modify_time", now());
-			ratios(r, d);
+			put(r, d, "day_").put("day_weekly_id", w);
+			ratios(r);
 			bind(r, s(d, "day_weekly_id"));
 			return ok("日报修改成功");
 		case "v1.daily.modifyByDirector":
@@ -326,10 +325,6 @@ public class StubServer {
 			if (biz.endsWith("removeByStaff")) return remove("plans", r);
 			r.put("wey_content", s(d, "wey_content")).put("wey_modify_time", now());
 			return ok("计划修改成功");
-		case "v1.weekly.modifyByDirector":
-			if ((r = review("plans", "wey_", d, "dsr")) == null) return fail("无权处理该计划");
-			r.put("wey_is_deal", s(d, "wey_is_deal")).put("wey_director_reply_time", now());
-			return ok("处理成功");
 		case "v1.weekly.listByStaff":
 			return ok("", items(weekPlans(s(d, "uid").isEmpty() ? subs(u, "dsr") : Collections.singleton(uid),
 					ymd(s(d, "wey_monday_time")), s(d, "wey_is_deal"))));
@@ -357,11 +352,11 @@ public class StubServer {
 		case "v1.finance.out.modifyByStaff":
 			if ((r = mine("expenses", "fot_", d)) == null) return fail("账目不存在");
 			if (!r.optString("fot_director_is_pass").equals("-1") || !r.optString("fot_admin_is_pass").equals("-1")) return fail("账目已审核，不能修改");
-			put(r, d, "fot_").put("fot_modify_time", now());
+			put(r, d, "fot_");
 			return ok("账目修改成功");
 		case "v1.finance.out.modifyByDirector":
 			if ((r = review("expenses", "fot_", d, "fur")) == null) return fail("无权审核该账目");
-			put(r, d, "fot_").put("fot_director_id", u).put("fot_director_reply_time", now());
+			put(r, d, "fot_").put("fot_director_id", u);
 			return ok("审核成功");
 		case "v1.finance.out.listByStaff":
 			return ok("", page("expenses", d, by("fot_user_id", Set.of(uid)), "fot_date_time fot_business_object_id fot_department_id"
@@ -382,7 +377,7 @@ public class StubServer {
 		case "v1.finance.enter.modifyByStaff":
 			if ((r = mine("orders", "fer_", d)) == null) return fail("报单不存在");
 			if (!r.optString("fer_admin_is_pass").equals("-1")) return fail("报单已审核，不能修改");
-			put(r, d, "fer_").put("fer_modify_time", now());
+			put(r, d, "fer_");
 			return ok("报单修改成功");
 		case "v1.finance.enter.listByStaff":
 			return ok("", page("orders", d, by("fer_user_id", Set.of(uid)), "fer_date_time fer_business_object_id fer_department_id"
@@ -705,7 +700,7 @@ public class StubServer {
 					b = find("directory", "abs_id", r.optString(p + "address_business_id")),
 					a = find("contacts", "aur_id", r.optString(p + "address_user_id"));
 			return v.put("showTime", on == null ? "" : on.toString()).put("staffName", name(r.optString(p + "user_id")))
-					.put("directorName", name(r.optString(p + "director_id"))).put("adminName", "")
+					.put("directorName", name(r.optString(p + "director_id")))
 					.put("initials", c != null ? c.optString("acr_initials") : b != null ? b.optString("abs_initials") : a != null ? a.optString("aur_initials") : "");
 		case "applies":
 			return v.put("staffName", name(r.optString("apy_user_id"))).put("directorName", name(r.optString("apy_director_id")));
@@ -838,15 +833,8 @@ public class StubServer {
 		return deflt(field.equals("day_second_ratio_id") ? "2" : "5");
 	}
 
-	/* ratio ids 1/3/4 the app left out come from product, unit and position; 2/5 values are the change against the last choice */
-	private static void ratios(JSONObject r, JSONObject d) throws JSONException {
-		String[][] from = {{"day_first_ratio_id", "brand_small", "bsl_id", "day_brand_small_id"},
-				{"day_third_ratio_id", "business_objects", "bot_id", "day_business_object_id"},
-				{"day_fourth_ratio_id", "positions", "pon_id", "day_position_id"}};
-		for (String[] f : from) {
-			JSONObject x = find(f[1], f[2], r.optString(f[3]));
-			if (s(d, f[0]).isEmpty()) r.put(f[0], x == null ? "" : x.optString("rao_id"));
-		}
+	/* the 2/5 ratio values: the change of the chosen level against the last choice */
+	private static void ratios(JSONObject r) throws JSONException {
 		String u = r.optString("day_user_id"), id = r.optString("day_id"), bs = r.optString("day_brand_small_id"), au = r.optString("day_address_user_id");
 		String s2 = r.optString("day_second_ratio_id"), s5 = r.optString("day_fifth_ratio_id");
 		r.put("day_second_ratio_value", s2.isEmpty() ? 0 : value(s2) - value(last(u, "day_second_ratio_id", id, x -> x.optString("day_brand_small_id").equals(bs))));
