@@ -1,9 +1,10 @@
 package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -54,6 +55,15 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("13800000002", text(row(list, 0), R.id.txtPhone));
 		assertEquals("店员", text(row(list, 0), R.id.txtAddr));
 		assertEquals(View.GONE, home.findViewById(R.id.groupView).getVisibility());
+		// colleagues are read-only: nothing to add, delete, chart or edit
+		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
+		Dialog shown = latestDialog();
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		assertSame(shown, latestDialog());
+		clickItem(list, 0);
+		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
+		assertEquals(false, home.findViewById(R.id.etTel).isFocusable());
+		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
 	}
 
 	@Test
@@ -262,21 +272,11 @@ public class ContactsJobTest extends AppTest {
 	}
 
 	@Test
-	public void sharedAndCompanyListsStayReadOnly() throws Exception {
+	public void sharedTabWithoutSharedGroupsSaysSo() throws Exception {
 		stored("groups").remove(0);
 		View home = contacts("wanglei", "222222");
 		waitUntil("the shared groups", () -> "暂无共享数据".equals(text(home, R.id.checkGroup)));
 		assertEquals("暂无共享数据", lastToast());
-		click(home.findViewById(R.id.top_text_bar2));
-		ListView list = home.findViewById(R.id.contactsList);
-		waitUntil("colleagues", () -> list.getAdapter().getCount() == 3);
-		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
-		assertTrue(latestDialog() == null || !latestDialog().isShowing());
-		clickItem(list, 0);
-		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
-		assertEquals(false, home.findViewById(R.id.etTel).isFocusable());
-		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
 	}
 
 	/* ---- helpers ---- */

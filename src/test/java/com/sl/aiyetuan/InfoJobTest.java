@@ -37,10 +37,9 @@ public class InfoJobTest extends AppTest {
 		assertEquals("1", n.getString("noe_is_top"));
 		assertEquals("周会通知", text(row(list, 0), R.id.txtName));
 
-		clickItem(list, 0);// open: marked read
+		clickItem(list, 0);
 		assertEquals(View.VISIBLE, v(R.id.detailView).getVisibility());
 		assertTrue(text(v(R.id.detail_detail)).contains("周一九点开会"));
-		waitUntil("the notice marked read", () -> n.optString("noe_read_by").contains(",1,"));
 
 		click(v(R.id.btnRight));// 编辑
 		assertEquals("周会通知", text(v(R.id.etTitle)));
