@@ -176,6 +176,11 @@ public abstract class AppTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	/** Long-presses row {@code position} of a list. */
+	protected static void longPress(ListView list, int position) {
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, list.getItemIdAtPosition(position));
+	}
+
 	protected static Dialog latestDialog() {
 		return ShadowDialog.getLatestDialog();
 	}
@@ -191,6 +196,12 @@ public abstract class AppTest {
 			});
 			clickItem(latestDialog().findViewById(R.id.listview), at[0]);
 		}
+	}
+
+	/** Types into the input dialog on top and confirms. */
+	protected static void answer(String text) {
+		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText(text);
+		click(latestDialog().findViewById(R.id.right));
 	}
 
 	/** Waits for the reply to the one request just sent: the progress dialog it shows is gone (a screen has one for all). */
@@ -230,6 +241,14 @@ public abstract class AppTest {
 		for (int i = 0; i < stored(collection).length(); i++)
 			if (stored(collection).optJSONObject(i).optString(key).equals(value)) return stored(collection).optJSONObject(i);
 		return null;
+	}
+
+	/** A customer contact of user owner (unit 苏果超市, 采购部, 经理), already in the server's store. */
+	protected static void contact(String owner, String name, String initials, String tel, String mobile, String group) throws Exception {
+		stored("contacts").put(new JSONObject().put("aur_id", "9" + stored("contacts").length()).put("aur_user_id", owner)
+				.put("aur_business_id", "1").put("aur_name", name).put("aur_initials", initials).put("aur_initial", initials.substring(0, 1))
+				.put("aur_telephone", tel).put("aur_mobile", mobile).put("aur_address_group_id", group).put("aur_business_object_id", "81")
+				.put("aur_department_id", "11").put("aur_position_id", "21"));
 	}
 
 	/** The values of r's fields joined by "|". */

@@ -54,7 +54,7 @@ public class ApplyJobTest extends AppTest {
 		assertTrue(shown(list, 0), shown(list, 0).contains("申请类型：物料申请"));
 		assertEquals("411|打印纸三箱", fields(r, "apy_apply_type_id", "apy_content"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the delete", () -> list.getCount() == 0);
 		assertEquals(0, stored("applies").length());
@@ -106,7 +106,7 @@ public class ApplyJobTest extends AppTest {
 		assertTrue(shown(list, li), shown(list, li).contains("通过"));
 		assertEquals("1|同意，下周发货", fields(r, "apy_is_deal", "apy_advice"));
 		Dialog shown = latestDialog();
-		list.getOnItemLongClickListener().onItemLongClick(list, null, li, 0);// the review tab offers no delete
+		longPress(list, li);// the review tab offers no delete
 		assertSame(shown, latestDialog());
 
 		ApplyActivity back = openApply("lihua", "111111");
@@ -192,9 +192,9 @@ public class ApplyJobTest extends AppTest {
 		pull(l.findViewById(R.id.listview), true);
 		waitUntil("both requests", () -> list.getCount() == 2);
 		Dialog before = latestDialog();
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		longPress(list, 0);
 		assertTrue(before == latestDialog() || !latestDialog().isShowing());
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+		longPress(list, 1);
 		click(latestDialog().findViewById(R.id.right));
 		settle();
 		waitUntil("the list without it", () -> list.getCount() == 1);

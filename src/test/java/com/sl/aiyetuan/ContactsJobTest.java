@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sl.aiyetuan.view.CustomerChartActivity;
 import com.sl.aiyetuan.wheelview.WheelView;
@@ -58,7 +57,7 @@ public class ContactsJobTest extends AppTest {
 		// colleagues are read-only: nothing to add, delete, chart or edit
 		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
 		Dialog shown = latestDialog();
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		longPress(list, 0);
 		assertSame(shown, latestDialog());
 		clickItem(list, 0);
 		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
@@ -134,7 +133,7 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("[安雪, 曹刚]", names(list).toString());
 		assertEquals("安雪|13966668888", fields(c, "aur_name", "aur_mobile"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the customer removed", () -> list.getAdapter().getCount() == 1);
 		assertEquals("[曹刚]", names(list).toString());
@@ -281,13 +280,6 @@ public class ContactsJobTest extends AppTest {
 
 	/* ---- helpers ---- */
 
-	private static void contact(String owner, String name, String initials, String tel, String mobile, String group) throws Exception {
-		stored("contacts").put(new JSONObject().put("aur_id", "9" + stored("contacts").length()).put("aur_user_id", owner)
-				.put("aur_business_id", "1").put("aur_name", name).put("aur_initials", initials).put("aur_initial", initials.substring(0, 1))
-				.put("aur_telephone", tel).put("aur_mobile", mobile).put("aur_address_group_id", group).put("aur_business_object_id", "81")
-				.put("aur_department_id", "11").put("aur_position_id", "21"));
-	}
-
 	private static void myGroup() throws Exception {
 		stored("groups").put(new JSONObject().put("agp_id", "861").put("agp_name", "重点客户").put("agp_type", "1").put("agp_user_id", "2")
 				.put("agp_business_id", "1"));
@@ -331,11 +323,5 @@ public class ContactsJobTest extends AppTest {
 		List<String> r = new ArrayList<>();
 		for (int i = 0; i < l.getAdapter().getCount(); i++) r.add((String) l.getAdapter().getItem(i));
 		return r;
-	}
-
-	/** Types into the latest dialog's input and confirms. */
-	private static void answer(String text) {
-		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText(text);
-		click(latestDialog().findViewById(R.id.right));
 	}
 }

@@ -25,7 +25,7 @@ public class DailyJobTest extends AppTest {
 		LocalDate today = LocalDate.now();
 		for (int i = 0; i < 12; i++) daily("2", today.minusDays(i), i == 3 ? "陈静" : "客户" + i);
 		daily("3", today, "周涛");
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		SlidingActivity home = login("lihua", "111111");
 		ListView list = dailyList(home);
 		waitUntil("first page", () -> list.getAdapter().getCount() == 11);
@@ -54,7 +54,7 @@ public class DailyJobTest extends AppTest {
 	@Test
 	public void staffWritesANewReport() throws Exception {
 		JSONObject plan = plan("2", "拜访苏果超市");
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		SlidingActivity home = login("lihua", "111111");
 		ListView list = dailyList(home);
 		click(v(R.id.btnRight));// 写日报
@@ -94,7 +94,7 @@ public class DailyJobTest extends AppTest {
 	@Test
 	public void staffEditsOwnReportWhileOpenOnly() throws Exception {
 		LocalDate today = LocalDate.now();
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		daily("2", today.minusDays(5), "刘洋");
 		daily("2", today.minusDays(1), "周涛").put("day_advice", "注意跟进").put("day_reply_time", today + " 09:00:00");
 		JSONObject open = daily("2", today, "陈静").put("day_address_user_id", "90").put("day_fifth_ratio_id", "541");
@@ -311,7 +311,7 @@ public class DailyJobTest extends AppTest {
 		assertTrue(position(plans, "拜访苏果超市并签约") >= 0);
 
 		int pos = position(plans, "整理陈列");
-		plans.getOnItemLongClickListener().onItemLongClick(plans, row(plans, pos), pos, 0);
+		longPress(plans, pos);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the plan gone", () -> plans.getAdapter().getCount() == 3);
 		assertEquals(-1, position(plans, "整理陈列"));
@@ -347,8 +347,7 @@ public class DailyJobTest extends AppTest {
 		tap(a.findViewById(R.id.txtPos), "经理");
 		type(a, R.id.etPhone, "13911112222");// 办公电话
 		tap(a.findViewById(R.id.txtGroup), "新建分组");
-		set(latestDialog().findViewById(R.id.edittext_id), "新客户");
-		click(latestDialog().findViewById(R.id.right));
+		answer("新客户");
 		waitUntil("the new group chosen", () -> text(a.findViewById(R.id.txtGroup)).equals("新客户"));
 		click(a.findViewById(R.id.btnRight));// 保存
 		waitUntil("back on the form", a::isFinishing);
@@ -458,7 +457,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the week's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 3);
 		int pos = position(plans, "上周未完成的拜访");
 		assertEquals("(上周未处理计划)", text(row(plans, pos), R.id.txtlevel));
-		plans.getOnItemLongClickListener().onItemLongClick(plans, row(plans, pos), pos, 0);
+		longPress(plans, pos);
 		assertEquals("此条为一周前未完成的计划，无法对其进行修改或删除操作！", lastToast());
 		clickItem(plans, pos);
 		assertEquals(View.GONE, z.findViewById(R.id.planNewList).getVisibility());
@@ -474,7 +473,7 @@ public class DailyJobTest extends AppTest {
 		clickItem(team, thisWeek(team));
 		ListView hers = zd.findViewById(R.id.zhouList);
 		waitUntil("her plans", () -> hers.getAdapter() != null && hers.getAdapter().getCount() == 3);
-		hers.getOnItemLongClickListener().onItemLongClick(hers, row(hers, 0), 0, 0);
+		longPress(hers, 0);
 		assertEquals("主管不能删除业务员计划", lastToast());
 		assertEquals(3, stored("plans").length());
 		assertEquals("-1", old.getString("wey_is_deal"));
@@ -554,12 +553,6 @@ public class DailyJobTest extends AppTest {
 				.put("day_is_pass", "1").put("day_is_read", "0").put("day_advice", "").put("day_reply_time", "").put("day_weekly_id", "");
 		stored("dailies").put(r);
 		return r;
-	}
-
-	private static void contact(String owner, String name) throws Exception {
-		stored("contacts").put(new JSONObject().put("aur_id", "9" + stored("contacts").length()).put("aur_user_id", owner)
-				.put("aur_business_id", "1").put("aur_name", name).put("aur_initials", "cj").put("aur_initial", "c")
-				.put("aur_business_object_id", "81").put("aur_department_id", "11").put("aur_position_id", "21"));
 	}
 
 	/** Opens the daily tab of the home screen and returns its report list. */

@@ -218,8 +218,7 @@ public class HomeJobTest extends AppTest {
 		assertEquals("13800000001", text(messages, R.id.etTel));
 		click(messages.findViewById(R.id.btnLeft));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the deletion", () -> list.getAdapter().getCount() == 11);
 		assertEquals("张敏生日提醒11", text(row(list, 0), R.id.txt2));

@@ -116,7 +116,7 @@ public class InfoJobTest extends AppTest {
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本月主推洗发水"));
 		click(v(R.id.btnLeft));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the item deleted", () -> list.getCount() == 0);
 		assertEquals("删除成功", lastToast());
