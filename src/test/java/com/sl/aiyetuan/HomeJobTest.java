@@ -26,7 +26,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.sl.aiyetuan.service.MessageService;
 import com.sl.aiyetuan.view.HomepageRightView;
-import com.sl.aiyetuan.view.Home.LeaveListActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,14 +43,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class HomeJobTest extends AppTest {
 
 	@Test
-	public void menuRowsOpenTheirScreensAndTabsShowTheirPanes() {
+	public void tabsShowOnePaneAtATime() {// (each side menu row is opened by its screen's tests)
 		SlidingActivity home = login("lihua", "111111");
-		Class<?>[] screens = {ApplyActivity.class, LeaveListActivity.class, CarManagementActivity.class, MessageActivity.class,
-				Help.class, TuisongActivity.class, ContactsActivity.class, ChangePwd.class};
-		for (int row = 0; row < screens.length; row++) {
-			clickItem(home.findViewById(R.id.menuList), row);
-			assertEquals(screens[row].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		}
 		HomepageRightView content = home.findViewById(R.id.content);
 		View[] panes = {content.infoView, content.orderView, content.dailyView, content.contactsView};
 		int[] tabs = {R.id.layoutOrder, R.id.layoutDaily, R.id.layoutContacts, R.id.layoutInfo};
