@@ -78,6 +78,8 @@ public class StubServer {
 	private static final String BASE = "http://service.example:88", DAY = "day_date_time day_create_time";
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
 			YMD = DateTimeFormatter.BASIC_ISO_DATE, YM = DateTimeFormatter.ofPattern("yyyyMM");
+	/* the ratios a report's author picks: id field, what it is picked for (the product, the customer), ratio level */
+	private static final String[][] PICKED = {{"day_second_ratio_id", "day_brand_small_id", "2"}, {"day_fifth_ratio_id", "day_address_user_id", "5"}};
 	/* GB2312 section/position bounds of the pinyin initials a..z (no i, u, v) */
 	private static final int[] PY = {1601, 1637, 1833, 2078, 2274, 2302, 2433, 2594, 2787, 3106, 3212, 3472, 3635, 3722, 3730,
 			3858, 4027, 4086, 4390, 4558, 4684, 4925, 5249, 5590};
@@ -295,13 +297,9 @@ public class StubServer {
 			return ok("", qin.put("attence_items", new JSONArray(board)));
 		/* ratios */
 		case "v1.ratio.createDailyBySecond":
-			String bs = s(d, "day_brand_small_id");
-			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("2"))).put("day_second_ratio_id",
-					last(uid, "day_second_ratio_id", "", x -> x.optString("day_brand_small_id").equals(bs))));
 		case "v1.ratio.createDailyByFifth":
-			String au = s(d, "day_address_user_id");
-			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("5"))).put("day_fifth_ratio_id",
-					last(uid, "day_fifth_ratio_id", "", x -> x.optString("day_address_user_id").equals(au))));
+			String[] k = PICKED[biz.endsWith("Second") ? 0 : 1];
+			return ok("", items(all("ratios", x -> x.optString("rao_level").equals(k[2]))).put(k[0], last(uid, k, "", s(d, k[1]))));
 		case "v1.ratio.readByAddressUser":
 			JSONArray trend = new JSONArray();
 			List<JSONObject> tl = all("dailies", x -> x.optString("day_address_user_id").equals(s(d, "day_address_user_id"))
@@ -826,19 +824,19 @@ public class StubServer {
 		return r == null ? 0 : r.optInt("rao_value");
 	}
 
-	/* field of u's latest other report that passes p, else the business default of that ratio level */
-	private static String last(String u, String field, String except, Predicate<JSONObject> p) {
+	/* ratio k (a PICKED row) of u's latest report (but except) for the same product or customer v, else the level's default */
+	private static String last(String u, String[] k, String except, String v) {
 		for (JSONObject r : newest(all("dailies", x -> x.optString("day_user_id").equals(u) && !x.optString("day_id").equals(except))))
-			if (p.test(r) && !r.optString(field).isEmpty()) return r.optString(field);
-		return deflt(field.equals("day_second_ratio_id") ? "2" : "5");
+			if (r.optString(k[1]).equals(v) && !r.optString(k[0]).isEmpty()) return r.optString(k[0]);
+		return deflt(k[2]);
 	}
 
-	/* the 2/5 ratio values: the change of the chosen level against the last choice */
+	/* the values of the picked ratios: the change of the chosen level against the last choice */
 	private static void ratios(JSONObject r) throws JSONException {
-		String u = r.optString("day_user_id"), id = r.optString("day_id"), bs = r.optString("day_brand_small_id"), au = r.optString("day_address_user_id");
-		String s2 = r.optString("day_second_ratio_id"), s5 = r.optString("day_fifth_ratio_id");
-		r.put("day_second_ratio_value", s2.isEmpty() ? 0 : value(s2) - value(last(u, "day_second_ratio_id", id, x -> x.optString("day_brand_small_id").equals(bs))));
-		r.put("day_fifth_ratio_value", s5.isEmpty() || au.isEmpty() ? 0 : value(s5) - value(last(u, "day_fifth_ratio_id", id, x -> x.optString("day_address_user_id").equals(au))));
+		for (String[] k : PICKED) {
+			String id = r.optString(k[0]), v = r.optString(k[1]);
+			r.put(k[0].replace("_id", "_value"), id.isEmpty() || v.isEmpty() ? 0 : value(id) - value(last(r.optString("day_user_id"), k, r.optString("day_id"), v)));
+		}
 	}
 
 	/* links report r to plan w (the plan counts as done), releasing a plan it was linked to before */
