@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -202,11 +201,6 @@ public abstract class AppTest {
 	protected static void answer(String text) {
 		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText(text);
 		click(latestDialog().findViewById(R.id.right));
-	}
-
-	/** Waits for the reply to the one request just sent: the progress dialog it shows is gone (a screen has one for all). */
-	protected static void settle() {
-		waitUntil("the reply", () -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
 	}
 
 	/** The list inside a pull-to-refresh view. */

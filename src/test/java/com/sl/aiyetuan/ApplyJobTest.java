@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,7 +205,7 @@ public class ApplyJobTest extends AppTest {
 	}
 
 	@Test
-	public void staffOpensTheLeaveSummary() throws Exception {
+	public void staffOpensTheLeaveSummary() {
 		LeaveListActivity l = openLeave("lihua", "111111");
 		click(l.findViewById(R.id.myholidays));
 		ShowWebviewActivity web = next(l, ShowWebviewActivity.class);
@@ -270,6 +271,11 @@ public class ApplyJobTest extends AppTest {
 		type(a, R.id.etContent, content);
 		click(a.findViewById(R.id.btnRight));
 		settle();
+	}
+
+	/** Waits for the reply to the one request just sent: the progress dialog it shows is gone (a screen has one for all). */
+	private static void settle() {
+		waitUntil("the reply", () -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
 	}
 
 	private static ListView applies(Activity a) {

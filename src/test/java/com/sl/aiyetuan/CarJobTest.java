@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-
 import java.time.LocalDate;
 
 import org.json.JSONObject;

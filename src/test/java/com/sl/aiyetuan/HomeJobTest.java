@@ -215,9 +215,7 @@ public class HomeJobTest extends AppTest {
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the deletion", () -> list.getAdapter().getCount() == 11);
 		assertEquals("张敏生日提醒11", text(row(list, 0), R.id.txt2));
-		JSONObject gone = stored("messages").getJSONObject(11);
-		assertEquals("m12", gone.getString("ume_id"));
-		assertEquals("1", gone.getString("ume_is_delete"));
+		assertEquals("1", stored("messages", "ume_id", "m12").getString("ume_is_delete"));
 	}
 
 	private static void tap(Activity a) {

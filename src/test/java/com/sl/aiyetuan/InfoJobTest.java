@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
