@@ -94,7 +94,8 @@ public class StubServer {
 		return store;
 	}
 
-	public static synchronized void start() {
+	/* start() and stop() take no lock: stop() waits for the request being answered, which holds it */
+	public static void start() {
 		stop();
 		try {
 			store = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
@@ -112,7 +113,7 @@ public class StubServer {
 		server.start();
 	}
 
-	public static synchronized void stop() {
+	public static void stop() {
 		if (server != null) server.stop(0);
 		server = null;
 	}
