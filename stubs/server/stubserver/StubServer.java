@@ -5,11 +5,11 @@
  * computes statistics from it. GET serves a placeholder PNG for any image path, the update file named by avn_url
  * (*.apk), the leave summary page (/leave?uid=) and knowledge pages (/info?id=).
  *
- * store() is the live store, loaded fresh from stubs/server/seed.json (or -Dstubserver.seed) at every start():
+ * store() is the live store, loaded fresh from stubs/server/seed.json at every start():
  *   company                settings: bus_* switches and standards, avn_* update fields, contact info, *_modify_time
  *   users, relations       accounts (usr_*, usr_token of the current login) and director→staff links (rel_type dsr/fur/aur)
  *   lookups (seeded)       departments, positions, brands, brand_large, brand_small, work_types, work_details, provinces,
- *                          cities, districts, business_objects (also grown by contacts), finance_large, finance_small,
+ *                          cities, business_objects (also grown by contacts), finance_large, finance_small,
  *                          info_types, apply_types, leave_types, car_addresses, ratios, cars, break_rules,
  *                          directory (abs_), customers (acr_), common_info (cio_), personal_info (pio_)
  *   collections            contacts (aur_), groups (agp_), dailies (day_), plans (wey_), expenses (fot_), orders (fer_),
@@ -69,15 +69,17 @@ public class StubServer {
 				"synchronous.data.listBrand", "brands", "synchronous.data.listBrandLarge", "brand_large",
 				"synchronous.data.listBrandSmall", "brand_small", "synchronous.data.listWorkType", "work_types",
 				"synchronous.data.listWorkDetail", "work_details", "synchronous.data.listProvince", "provinces",
-				"synchronous.data.listCity", "cities", "synchronous.data.listDistrict", "districts",
-				"synchronous.data.listBusinessObject", "business_objects", "synchronous.data.listFinanceLarge", "finance_large",
-				"synchronous.data.listFinanceSmall", "finance_small", "synchronous.data.listCommonInfoType", "info_types",
-				"apply.listType", "apply_types", "time.listType", "leave_types", "car.listAddress", "car_addresses"};
+				"synchronous.data.listCity", "cities", "synchronous.data.listBusinessObject", "business_objects",
+				"synchronous.data.listFinanceLarge", "finance_large", "synchronous.data.listFinanceSmall", "finance_small",
+				"synchronous.data.listCommonInfoType", "info_types", "apply.listType", "apply_types", "time.listType", "leave_types",
+				"car.listAddress", "car_addresses"};
 		for (int i = 0; i < l.length; i += 2) LOOKUPS.put("v1." + l[i], l[i + 1]);
 	}
-	private static final String BASE = "http://service.example:88";
+	private static final String BASE = "http://service.example:88", DAY = "day_date_time day_create_time";
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
 			YMD = DateTimeFormatter.BASIC_ISO_DATE, YM = DateTimeFormatter.ofPattern("yyyyMM");
+	/* the ratios a report's author picks: id field, what it is picked for (the product, the customer), ratio level */
+	private static final String[][] PICKED = {{"day_second_ratio_id", "day_brand_small_id", "2"}, {"day_fifth_ratio_id", "day_address_user_id", "5"}};
 	/* GB2312 section/position bounds of the pinyin initials a..z (no i, u, v) */
 	private static final int[] PY = {1601, 1637, 1833, 2078, 2274, 2302, 2433, 2594, 2787, 3106, 3212, 3472, 3635, 3722, 3730,
 			3858, 4027, 4086, 4390, 4558, 4684, 4925, 5249, 5590};
@@ -92,11 +94,11 @@ public class StubServer {
 		return store;
 	}
 
-	public static synchronized void start() {
+	/* start() and stop() take no lock: stop() waits for the request being answered, which holds it */
+	public static void start() {
 		stop();
 		try {
-			store = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed",
-					"stubs/server/seed.json"))), "UTF-8"));
+			store = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
 			for (String c : COLLECTIONS) if (!store.has(c)) store.put(c, new JSONArray());
 			for (JSONObject r : list("directory")) initials(r, "abs_");
 			for (JSONObject r : list("customers")) initials(r, "acr_");
@@ -111,7 +113,7 @@ public class StubServer {
 		server.start();
 	}
 
-	public static synchronized void stop() {
+	public static void stop() {
 		if (server != null) server.stop(0);
 		server = null;
 	}
@@ -209,8 +211,7 @@ public class StubServer {
 			return ok("", copy(company()));
 		/* notices */
 		case "v1.notice.list":
-			return ok("", page("notices", sorted(all("notices", x -> x.optString("noe_business_id").equals(bus)), "noe_is_top",
-					"noe_create_time"), d));
+			return ok("", page("notices", d, by("noe_business_id", Set.of(bus)), "", "noe_is_top noe_create_time"));
 		case "v1.notice.read":
 			if ((r = find("notices", "noe_id", s(d, "noe_id"))) == null) return fail("公告不存在");
 			if (!r.optString("noe_read_by").contains("," + u + ",")) r.put("noe_read_by", r.optString("noe_read_by", ",") + u + ",");
@@ -224,11 +225,9 @@ public class StubServer {
 			return ok("修改成功");
 		/* knowledge */
 		case "v1.Info.listCommon":
-			return ok("", page("common_info", sorted(all("common_info", x -> x.optString("cio_business_id").equals(bus)
-					&& eq(x, d, "cio_common_info_type_id")), "cio_is_top", "cio_create_time"), d));
+			return ok("", page("common_info", d, by("cio_business_id", Set.of(bus)), "cio_common_info_type_id", "cio_is_top cio_create_time"));
 		case "v1.Info.listPersonal":
-			return ok("", page("personal_info", sorted(all("personal_info", x -> x.optString("pio_user_id").equals(uid)),
-					"pio_create_time"), d));
+			return ok("", page("personal_info", d, by("pio_user_id", Set.of(uid)), "", "pio_create_time"));
 		case "v1.Info.readCommon":
 		case "v1.Info.readPersonal":
 			String p = biz.endsWith("Common") ? "cio_" : "pio_";
@@ -240,15 +239,15 @@ public class StubServer {
 		case "v1.daily.create":
 			r = add("dailies", "day_", d, me).put("day_is_pass", "1").put("day_is_read", "0").put("day_advice", "")
 					.put("day_reply_time", "").put("day_weekly_id", "");
-			ratios(r, d);
+			ratios(r);
 			bind(r, s(d, "day_weekly_id"));
 			return ok("日报添加成功");
 		case "v1.daily.modifyByStaff":
 			if ((r = mine("dailies", "day_", d)) == null) return fail("日报不存在");
 			if (!r.optString("day_reply_time").isEmpty()) return fail("日报已点评，不能修改");
 			String w = r.optString("day_weekly_id");
-			put(r, d, "day_").put("day_weekly_id", w).put("day_modify_time", now());
-			ratios(r, d);
+			put(r, d, "day_").put("day_weekly_id", w);
+			ratios(r);
 			bind(r, s(d, "day_weekly_id"));
 			return ok("日报修改成功");
 		case "v1.daily.modifyByDirector":
@@ -267,20 +266,16 @@ public class StubServer {
 			r = find("dailies", "day_id", s(d, "day_id"));
 			return r == null ? fail("日报不存在") : ok("", view("dailies", r));
 		case "v2.daily.listByStaff":
-			return ok("", page("dailies", newest(all("dailies", x -> x.optString("day_user_id").equals(uid) && eq(x, d, "day_date_time",
-					"day_business_object_id", "day_department_id", "day_position_id", "day_customer_name"))), d));
+			return ok("", page("dailies", d, by("day_user_id", Set.of(uid)),
+					"day_date_time day_business_object_id day_department_id day_position_id day_customer_name", DAY));
 		case "v1.daily.listByDirector":
-			Set<String> ds = subs(uid, "dsr");
-			return ok("", page("dailies", newest(all("dailies", x -> ds.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id",
-					"day_date_time", "day_brand_id", "day_brand_large_id", "day_brand_small_id", "day_business_object_id",
-					"day_work_type_id", "day_work_detail_id") && x.optDouble("day_score", 0) >= d.optDouble("day_score", 0))), d));
+			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")).and(x -> x.optDouble("day_score", 0) >= d.optDouble("day_score", 0)),
+					"day_user_id day_date_time day_brand_id day_brand_large_id day_brand_small_id day_business_object_id day_work_type_id day_work_detail_id", DAY));
 		case "v1.daily.listCustomerByDirector":
-			Set<String> ds2 = subs(uid, "dsr");
-			return ok("", page("dailies", newest(all("dailies", x -> ds2.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id",
-					"day_customer_name", "day_business_object_id", "day_department_id", "day_position_id"))), d));
+			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")),
+					"day_user_id day_customer_name day_business_object_id day_department_id day_position_id", DAY));
 		case "v1.daily.groupCustomerNameByDirector":
-			Set<String> ds3 = subs(uid, "dsr");
-			return ok("", distinct(newest(all("dailies", x -> ds3.contains(x.optString("day_user_id")) && eq(x, d, "day_user_id"))),
+			return ok("", distinct(newest(all("dailies", by("day_user_id", subs(uid, "dsr")).and(x -> eq(x, d, "day_user_id")))),
 					s(d, "day_customer_name"), "day_customer_name", "day_business_object_id", "day_department_id", "day_position_id"));
 		case "v1.daily.census.listByStaff":
 			return ok("", census(uid));
@@ -303,13 +298,9 @@ public class StubServer {
 			return ok("", qin.put("attence_items", new JSONArray(board)));
 		/* ratios */
 		case "v1.ratio.createDailyBySecond":
-			String bs = s(d, "day_brand_small_id");
-			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("2"))).put("day_second_ratio_id",
-					last(uid, "day_second_ratio_id", "", x -> x.optString("day_brand_small_id").equals(bs))));
 		case "v1.ratio.createDailyByFifth":
-			String au = s(d, "day_address_user_id");
-			return ok("", items(all("ratios", x -> x.optString("rao_level").equals("5"))).put("day_fifth_ratio_id",
-					last(uid, "day_fifth_ratio_id", "", x -> x.optString("day_address_user_id").equals(au))));
+			String[] k = PICKED[biz.endsWith("Second") ? 0 : 1];
+			return ok("", items(all("ratios", x -> x.optString("rao_level").equals(k[2]))).put(k[0], last(uid, k, "", s(d, k[1]))));
 		case "v1.ratio.readByAddressUser":
 			JSONArray trend = new JSONArray();
 			List<JSONObject> tl = all("dailies", x -> x.optString("day_address_user_id").equals(s(d, "day_address_user_id"))
@@ -333,10 +324,6 @@ public class StubServer {
 			if (biz.endsWith("removeByStaff")) return remove("plans", r);
 			r.put("wey_content", s(d, "wey_content")).put("wey_modify_time", now());
 			return ok("计划修改成功");
-		case "v1.weekly.modifyByDirector":
-			if ((r = review("plans", "wey_", d, "dsr")) == null) return fail("无权处理该计划");
-			r.put("wey_is_deal", s(d, "wey_is_deal")).put("wey_director_reply_time", now());
-			return ok("处理成功");
 		case "v1.weekly.listByStaff":
 			return ok("", items(weekPlans(s(d, "uid").isEmpty() ? subs(u, "dsr") : Collections.singleton(uid),
 					ymd(s(d, "wey_monday_time")), s(d, "wey_is_deal"))));
@@ -364,30 +351,24 @@ public class StubServer {
 		case "v1.finance.out.modifyByStaff":
 			if ((r = mine("expenses", "fot_", d)) == null) return fail("账目不存在");
 			if (!r.optString("fot_director_is_pass").equals("-1") || !r.optString("fot_admin_is_pass").equals("-1")) return fail("账目已审核，不能修改");
-			put(r, d, "fot_").put("fot_modify_time", now());
+			put(r, d, "fot_");
 			return ok("账目修改成功");
 		case "v1.finance.out.modifyByDirector":
 			if ((r = review("expenses", "fot_", d, "fur")) == null) return fail("无权审核该账目");
-			put(r, d, "fot_").put("fot_director_id", u).put("fot_director_reply_time", now());
+			put(r, d, "fot_").put("fot_director_id", u);
 			return ok("审核成功");
 		case "v1.finance.out.listByStaff":
-			return ok("", page("expenses", sorted(all("expenses", x -> x.optString("fot_user_id").equals(uid) && eq(x, d, "fot_date_time",
-					"fot_business_object_id", "fot_department_id", "fot_position_id", "fot_customer_name", "fot_director_is_pass",
-					"fot_admin_is_pass")), "fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", Set.of(uid)), "fot_date_time fot_business_object_id fot_department_id"
+					+ " fot_position_id fot_customer_name fot_director_is_pass fot_admin_is_pass", "fot_date_time fot_create_time"));
 		case "v1.finance.out.listByDirector":
-			Set<String> fs = subs(uid, "fur");
-			return ok("", page("expenses", sorted(all("expenses", x -> fs.contains(x.optString("fot_user_id")) && eq(x, d, "fot_user_id",
-					"fot_date_time", "fot_director_is_pass", "fot_admin_is_pass", "fot_finance_large_id", "fot_finance_small_id")),
-					"fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", subs(uid, "fur")), "fot_user_id fot_date_time fot_director_is_pass"
+					+ " fot_admin_is_pass fot_finance_large_id fot_finance_small_id", "fot_date_time fot_create_time"));
 		case "v1.finance.out.groupCustomerNameByDirector":
-			Set<String> fs2 = subs(uid, "fur");
-			return ok("", distinct(all("expenses", x -> fs2.contains(x.optString("fot_user_id"))), s(d, "fot_customer_name"),
+			return ok("", distinct(all("expenses", by("fot_user_id", subs(uid, "fur"))), s(d, "fot_customer_name"),
 					"fot_customer_name", "fot_business_object_id", "fot_department_id", "fot_position_id"));
 		case "v1.finance.out.listCustomerByDirector":
-			Set<String> fs3 = subs(uid, "fur");
-			return ok("", page("expenses", sorted(all("expenses", x -> fs3.contains(x.optString("fot_user_id")) && eq(x, d,
-					"fot_business_object_id", "fot_department_id", "fot_position_id", "fot_customer_name", "fot_finance_large_id",
-					"fot_finance_small_id")), "fot_date_time", "fot_create_time"), d));
+			return ok("", page("expenses", d, by("fot_user_id", subs(uid, "fur")), "fot_business_object_id fot_department_id"
+					+ " fot_position_id fot_customer_name fot_finance_large_id fot_finance_small_id", "fot_date_time fot_create_time"));
 		/* consumable orders */
 		case "v1.finance.enter.create":
 			add("orders", "fer_", d, me).put("fer_date_time", LocalDate.now().format(YMD)).put("fer_admin_is_pass", "-1").put("fer_admin_advice", "");
@@ -395,17 +376,14 @@ public class StubServer {
 		case "v1.finance.enter.modifyByStaff":
 			if ((r = mine("orders", "fer_", d)) == null) return fail("报单不存在");
 			if (!r.optString("fer_admin_is_pass").equals("-1")) return fail("报单已审核，不能修改");
-			put(r, d, "fer_").put("fer_modify_time", now());
+			put(r, d, "fer_");
 			return ok("报单修改成功");
 		case "v1.finance.enter.listByStaff":
-			return ok("", page("orders", sorted(all("orders", x -> x.optString("fer_user_id").equals(uid) && eq(x, d, "fer_date_time",
-					"fer_business_object_id", "fer_department_id", "fer_position_id", "fer_customer_name", "fer_admin_is_pass")),
-					"fer_date_time", "fer_create_time"), d));
+			return ok("", page("orders", d, by("fer_user_id", Set.of(uid)), "fer_date_time fer_business_object_id fer_department_id"
+					+ " fer_position_id fer_customer_name fer_admin_is_pass", "fer_date_time fer_create_time"));
 		/* contacts and groups */
 		case "v1.address.user.list":
-			List<JSONObject> cl = all("contacts", x -> x.optString("aur_user_id").equals(uid));
-			cl.sort((a, b) -> a.optString("aur_initials").compareTo(b.optString("aur_initials")));
-			return ok("", items(cl, "contacts"));
+			return ok("", items(byInitials(all("contacts", by("aur_user_id", Set.of(uid))), "aur_"), "contacts"));
 		case "v2.address.user.create":
 			unit(initials(add("contacts", "aur_", d, me), "aur_"), d);
 			return ok("客户添加成功");
@@ -421,10 +399,10 @@ public class StubServer {
 			Set<String> shared = new HashSet<>();
 			for (JSONObject g : all("groups", x -> x.optString("agp_type").equals("2") && x.optString("agp_business_id").equals(bus)))
 				shared.add(g.optString("agp_id"));
-			return ok("", items(byInitials(all("customers", x -> shared.contains(x.optString("acr_address_group_id"))), "acr_"), "customers"));
+			return ok("", items(byInitials(all("customers", by("acr_address_group_id", shared)), "acr_"), "customers"));
 		case "v1.address.customer.list":
 			String kw = s(d, "keyWords").toLowerCase();
-			return ok("", page("customers", all("customers", x -> x.optString("acr_name").contains(kw) || x.optString("acr_initials").contains(kw)), d));
+			return ok("", page("customers", d, x -> x.optString("acr_name").contains(kw) || x.optString("acr_initials").contains(kw), "", ""));
 		case "v1.address.group.list":
 			return ok("", items(all("groups", x -> s(d, "agp_type").equals("2") ? x.optString("agp_type").equals("2")
 					&& x.optString("agp_business_id").equals(bus) : x.optString("agp_type").equals("1") && x.optString("agp_user_id").equals(uid))));
@@ -459,12 +437,9 @@ public class StubServer {
 			r.put("is_read", "1");
 			return ok("");
 		case "v1.apply.listByStaff":
-			return ok("", page("applies", sorted(all("applies", x -> x.optString("apy_user_id").equals(uid)
-					&& eq(x, d, "apy_apply_type_id", "apy_is_deal")), "apy_create_time"), d));
+			return ok("", page("applies", d, by("apy_user_id", Set.of(uid)), "apy_apply_type_id apy_is_deal", "apy_create_time"));
 		case "v1.apply.listByDirector":
-			Set<String> as = subs(uid, "aur");
-			return ok("", page("applies", sorted(all("applies", x -> as.contains(x.optString("apy_user_id"))
-					&& eq(x, d, "apy_user_id", "apy_apply_type_id", "apy_is_deal")), "apy_create_time"), d));
+			return ok("", page("applies", d, by("apy_user_id", subs(uid, "aur")), "apy_user_id apy_apply_type_id apy_is_deal", "apy_create_time"));
 		/* leave */
 		case "v1.time.createByStaff":
 			List<String> days = new ArrayList<>();
@@ -481,10 +456,9 @@ public class StubServer {
 					.put("tie_creator_reply_time", "");
 			return ok("请假申请已提交");
 		case "v1.time.listByStaff":
-			return ok("", page("leaves", sorted(all("leaves", x -> x.optString("tie_user_id").equals(uid)), "tie_create_time"), d));
+			return ok("", page("leaves", d, by("tie_user_id", Set.of(uid)), "", "tie_create_time"));
 		case "v1.time.listByDirector":
-			Set<String> ls = subs(uid, "dsr");
-			return ok("", page("leaves", sorted(all("leaves", x -> ls.contains(x.optString("tie_user_id"))), "tie_create_time"), d));
+			return ok("", page("leaves", d, by("tie_user_id", subs(uid, "dsr")), "", "tie_create_time"));
 		case "v1.time.modifyByDirector":
 			if ((r = review("leaves", "tie_", d, "dsr")) == null) return fail("无权审核该申请");
 			if (!r.optString("tie_director_deal").equals("-1")) return fail("该申请已审核");
@@ -522,8 +496,7 @@ public class StubServer {
 		case "v1.car.removeBespeak":
 			return remove("bookings", mine("bookings", "cbk_", d));
 		case "v1.car.listBespeak":
-			return ok("", page("bookings", sorted(all("bookings", x -> m(x, "cbk_user_id", s(d, "uid")) && m(x, "cbk_car_id", s(d, "car_id"))),
-					"cbk_start_time"), d));
+			return ok("", page("bookings", d, x -> true, "cbk_user_id=uid cbk_car_id=car_id", "cbk_start_time"));
 		case "v1.car.startUse":
 			if ((r = find("cars", "car_id", s(d, "car_id"))) == null) return fail("车辆不存在");
 			if (!r.optString("car_use_start_time").isEmpty()) return fail("该车辆正在使用中");
@@ -541,14 +514,11 @@ public class StubServer {
 					.put("car_use_reason", "");
 			return ok("还车成功");
 		case "v1.car.listUse":
-			return ok("", page("uses", sorted(all("uses", x -> m(x, "cue_user_id", s(d, "uid")) && m(x, "cue_car_id", s(d, "car_id"))),
-					"cue_start_time"), d));
+			return ok("", page("uses", d, x -> true, "cue_user_id=uid cue_car_id=car_id", "cue_start_time"));
 		case "v1.car.listBreakRule":
-			return ok("", page("break_rules", sorted(all("break_rules", x -> m(x, "cbr_user_id", s(d, "uid")) && m(x, "cbr_car_id", s(d, "car_id"))),
-					"cbr_occur_time"), d));
+			return ok("", page("break_rules", d, x -> true, "cbr_user_id=uid cbr_car_id=car_id", "cbr_occur_time"));
 		case "v1.car.listWash":
-			return ok("", page("washes", sorted(all("washes", x -> m(x, "cwh_user_id", s(d, "uid")) && m(x, "cwh_car_id", s(d, "car_id"))),
-					"cwh_wash_time"), d));
+			return ok("", page("washes", d, x -> true, "cwh_user_id=uid cwh_car_id=car_id", "cwh_wash_time"));
 		case "v1.car.createWash":
 			if ((r = find("cars", "car_id", s(d, "car_id"))) == null) return fail("车辆不存在");
 			add("washes", "cwh_", d, me).put("cwh_car_id", s(d, "car_id")).put("cwh_wash_time", now());
@@ -561,8 +531,7 @@ public class StubServer {
 				remind(me, x.optString("aur_birthday"), "ume_address_user_id", x.optString("aur_id"), x.optString("aur_name"), t);
 			for (JSONObject x : list("directory"))
 				remind(me, x.optString("abs_birthday"), "ume_address_business_id", x.optString("abs_id"), x.optString("abs_name"), t);
-			return ok("", page("messages", sorted(all("messages", x -> x.optString("ume_user_id").equals(u)
-					&& !x.optString("ume_is_delete").equals("1")), "ume_create_time"), d));
+			return ok("", page("messages", d, by("ume_user_id", Set.of(u)).and(x -> !x.optString("ume_is_delete").equals("1")), "", "ume_create_time"));
 		case "v1.user.message.remove":
 			if ((r = mine("messages", "ume_", d)) == null) return fail("消息不存在");
 			r.put("ume_is_delete", "1");
@@ -611,10 +580,15 @@ public class StubServer {
 		return new JSONObject(r.toString());
 	}
 
-	/* true when r matches every non-empty filter of d exactly */
+	/* true when r matches every non-empty filter of d exactly; a key "field=name" compares r's field with d's name */
 	private static boolean eq(JSONObject r, JSONObject d, String... keys) {
-		for (String k : keys) if (!m(r, k, s(d, k))) return false;
+		for (String k : keys) if (!m(r, k.replaceAll("=.*", ""), s(d, k.replaceAll(".*=", "")))) return false;
 		return true;
+	}
+
+	/* the records whose key holds one of ids */
+	private static Predicate<JSONObject> by(String key, Collection<String> ids) {
+		return x -> ids.contains(x.optString(key));
 	}
 
 	private static boolean m(JSONObject r, String k, String v) {
@@ -673,7 +647,7 @@ public class StubServer {
 	}
 
 	private static List<JSONObject> newest(List<JSONObject> l) {
-		return sorted(l, "day_date_time", "day_create_time");
+		return sorted(l, DAY.split(" "));
 	}
 
 	private static JSONObject items(Collection<JSONObject> l) throws JSONException {
@@ -686,8 +660,11 @@ public class StubServer {
 		return new JSONObject().put("items", a);
 	}
 
-	/* one page of l as nowPage/limit ask (1 and 10 when missing), with data.totalPage */
-	private static JSONObject page(String coll, List<JSONObject> l, JSONObject d) throws JSONException {
+	/* every list the app pages: coll's records that pass p and d's filters (space-separated keys, see eq), newest first by
+	   the sort keys (none: as stored), one page of them as nowPage/limit ask (1 and 10 when missing), with data.totalPage */
+	private static JSONObject page(String coll, JSONObject d, Predicate<JSONObject> p, String filters, String sort) throws JSONException {
+		List<JSONObject> l = all(coll, p.and(x -> eq(x, d, filters.split(" "))));
+		if (!sort.isEmpty()) sorted(l, sort.split(" "));
 		int limit = Math.max(1, d.optInt("limit", 10)), from = (Math.max(1, d.optInt("nowPage", 1)) - 1) * limit;
 		return items(l.subList(Math.min(from, l.size()), Math.min(from + limit, l.size())), coll)
 				.put("totalPage", (l.size() + limit - 1) / limit);
@@ -722,7 +699,7 @@ public class StubServer {
 					b = find("directory", "abs_id", r.optString(p + "address_business_id")),
 					a = find("contacts", "aur_id", r.optString(p + "address_user_id"));
 			return v.put("showTime", on == null ? "" : on.toString()).put("staffName", name(r.optString(p + "user_id")))
-					.put("directorName", name(r.optString(p + "director_id"))).put("adminName", "")
+					.put("directorName", name(r.optString(p + "director_id")))
 					.put("initials", c != null ? c.optString("acr_initials") : b != null ? b.optString("abs_initials") : a != null ? a.optString("aur_initials") : "");
 		case "applies":
 			return v.put("staffName", name(r.optString("apy_user_id"))).put("directorName", name(r.optString("apy_director_id")));
@@ -848,26 +825,19 @@ public class StubServer {
 		return r == null ? 0 : r.optInt("rao_value");
 	}
 
-	/* field of u's latest other report that passes p, else the business default of that ratio level */
-	private static String last(String u, String field, String except, Predicate<JSONObject> p) {
+	/* ratio k (a PICKED row) of u's latest report (but except) for the same product or customer v, else the level's default */
+	private static String last(String u, String[] k, String except, String v) {
 		for (JSONObject r : newest(all("dailies", x -> x.optString("day_user_id").equals(u) && !x.optString("day_id").equals(except))))
-			if (p.test(r) && !r.optString(field).isEmpty()) return r.optString(field);
-		return deflt(field.equals("day_second_ratio_id") ? "2" : "5");
+			if (r.optString(k[1]).equals(v) && !r.optString(k[0]).isEmpty()) return r.optString(k[0]);
+		return deflt(k[2]);
 	}
 
-	/* ratio ids 1/3/4 the app left out come from product, unit and position; 2/5 values are the change against the last choice */
-	private static void ratios(JSONObject r, JSONObject d) throws JSONException {
-		String[][] from = {{"day_first_ratio_id", "brand_small", "bsl_id", "day_brand_small_id"},
-				{"day_third_ratio_id", "business_objects", "bot_id", "day_business_object_id"},
-				{"day_fourth_ratio_id", "positions", "pon_id", "day_position_id"}};
-		for (String[] f : from) {
-			JSONObject x = find(f[1], f[2], r.optString(f[3]));
-			if (s(d, f[0]).isEmpty()) r.put(f[0], x == null ? "" : x.optString("rao_id"));
+	/* the values of the picked ratios: the change of the chosen level against the last choice */
+	private static void ratios(JSONObject r) throws JSONException {
+		for (String[] k : PICKED) {
+			String id = r.optString(k[0]), v = r.optString(k[1]);
+			r.put(k[0].replace("_id", "_value"), id.isEmpty() || v.isEmpty() ? 0 : value(id) - value(last(r.optString("day_user_id"), k, r.optString("day_id"), v)));
 		}
-		String u = r.optString("day_user_id"), id = r.optString("day_id"), bs = r.optString("day_brand_small_id"), au = r.optString("day_address_user_id");
-		String s2 = r.optString("day_second_ratio_id"), s5 = r.optString("day_fifth_ratio_id");
-		r.put("day_second_ratio_value", s2.isEmpty() ? 0 : value(s2) - value(last(u, "day_second_ratio_id", id, x -> x.optString("day_brand_small_id").equals(bs))));
-		r.put("day_fifth_ratio_value", s5.isEmpty() || au.isEmpty() ? 0 : value(s5) - value(last(u, "day_fifth_ratio_id", id, x -> x.optString("day_address_user_id").equals(au))));
 	}
 
 	/* links report r to plan w (the plan counts as done), releasing a plan it was linked to before */

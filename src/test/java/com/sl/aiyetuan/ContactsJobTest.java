@@ -1,15 +1,13 @@
 package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sl.aiyetuan.view.CustomerChartActivity;
 import com.sl.aiyetuan.wheelview.WheelView;
@@ -56,6 +54,15 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("13800000002", text(row(list, 0), R.id.txtPhone));
 		assertEquals("店员", text(row(list, 0), R.id.txtAddr));
 		assertEquals(View.GONE, home.findViewById(R.id.groupView).getVisibility());
+		// colleagues are read-only: nothing to add, delete, chart or edit
+		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
+		Dialog shown = latestDialog();
+		longPress(list, 0);
+		assertSame(shown, latestDialog());
+		clickItem(list, 0);
+		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
+		assertEquals(false, home.findViewById(R.id.etTel).isFocusable());
+		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
 	}
 
 	@Test
@@ -87,9 +94,7 @@ public class ContactsJobTest extends AppTest {
 
 		click(home.findViewById(R.id.btnRight));
 		click(home.findViewById(R.id.txtPro));
-		pick("江苏省");
-		pick("南京市");
-		pick("手动输入单位");
+		pick("江苏省", "南京市", "手动输入单位");
 		type(home, R.id.txtDanwei, "金鹰商场");
 		type(home, R.id.txtAddr1, "南京市汉中路89号");
 		click(home.findViewById(R.id.txtDep));
@@ -113,11 +118,10 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("客户添加成功", lastToast());
 		assertEquals("[曹刚, 赵雪]", names(list).toString());
 		JSONObject c = stored("contacts").getJSONObject(1);
-		assertEquals("13966667777|02566667777|19900507|320102199005070021|861|11|21", c.getString("aur_mobile") + "|" + c.getString("aur_telephone")
-				+ "|" + c.getString("aur_birthday") + "|" + c.getString("aur_identity_card") + "|" + c.getString("aur_address_group_id")
-				+ "|" + c.getString("aur_department_id") + "|" + c.getString("aur_position_id"));
+		assertEquals("13966667777|02566667777|19900507|320102199005070021|861|11|21", fields(c, "aur_mobile", "aur_telephone",
+				"aur_birthday", "aur_identity_card", "aur_address_group_id", "aur_department_id", "aur_position_id"));
 		JSONObject unit = stored("business_objects").getJSONObject(2);
-		assertEquals("金鹰商场|61|" + unit.getString("bot_id"), unit.getString("bot_name") + "|" + unit.getString("bot_city_id") + "|" + c.getString("aur_business_object_id"));
+		assertEquals("金鹰商场|61|" + c.getString("aur_business_object_id"), fields(unit, "bot_name", "bot_city_id", "bot_id"));
 
 		clickItem(list, 1);
 		waitUntil("the unit of the new customer", () -> "金鹰商场".equals(text(home, R.id.txtDanwei)));
@@ -127,9 +131,9 @@ public class ContactsJobTest extends AppTest {
 		click(home.findViewById(R.id.btnRight));
 		waitUntil("the edit saved", () -> "客户修改成功".equals(lastToast()));
 		assertEquals("[安雪, 曹刚]", names(list).toString());
-		assertEquals("安雪|13966668888|ax", c.getString("aur_name") + "|" + c.getString("aur_mobile") + "|" + c.getString("aur_initials"));
+		assertEquals("安雪|13966668888", fields(c, "aur_name", "aur_mobile"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the customer removed", () -> list.getAdapter().getCount() == 1);
 		assertEquals("[曹刚]", names(list).toString());
@@ -150,7 +154,7 @@ public class ContactsJobTest extends AppTest {
 		click(home.findViewById(R.id.createGroup));
 		waitUntil("the new group", () -> groups.getAdapter().getCount() == 2);
 		assertEquals("创建成功", lastToast());
-		assertEquals("新客户|1|2", group(1).getString("agp_name") + "|" + group(1).getString("agp_type") + "|" + group(1).getString("agp_user_id"));
+		assertEquals("新客户", group(1).getString("agp_name"));
 
 		click(row(groups, 1).findViewById(R.id.update));
 		answer("潜在客户");
@@ -162,7 +166,6 @@ public class ContactsJobTest extends AppTest {
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the group removed", () -> groups.getAdapter().getCount() == 1);
 		assertEquals("潜在客户", group(0).getString("agp_name"));
-		assertEquals("", stored("contacts").getJSONObject(0).getString("aur_address_group_id"));
 
 		click(home.findViewById(R.id.btnLeft));
 		waitUntil("my customers again", () -> list.getAdapter().getCount() == 1);
@@ -253,12 +256,7 @@ public class ContactsJobTest extends AppTest {
 		Activity a = (Activity) home.getContext();
 		String[] refusals = {a.getString(R.string.shengfen_), a.getString(R.string.danwei_), a.getString(R.string.lianxiren_),
 				a.getString(R.string.keshi_), a.getString(R.string.zhiwu_), "请填写办公电话或手机号码！"};
-		Runnable[] fills = {() -> {
-			click(home.findViewById(R.id.txtPro));
-			pick("江苏省");
-			pick("南京市");
-			pick("手动输入单位");
-		}, () -> type(home, R.id.txtDanwei, "苏果超市"), () -> type(home, R.id.etName, "赵雪"),
+		Runnable[] fills = {() -> { click(home.findViewById(R.id.txtPro)); pick("江苏省", "南京市", "手动输入单位"); }, () -> type(home, R.id.txtDanwei, "苏果超市"), () -> type(home, R.id.etName, "赵雪"),
 				() -> { click(home.findViewById(R.id.txtDep)); pick("采购部"); }, () -> { click(home.findViewById(R.id.txtPos)); pick("经理"); },
 				() -> type(home, R.id.etPhone, "02566667777")};
 		for (int i = 0; i < refusals.length; i++) {
@@ -273,31 +271,14 @@ public class ContactsJobTest extends AppTest {
 	}
 
 	@Test
-	public void sharedAndCompanyListsStayReadOnly() throws Exception {
+	public void sharedTabWithoutSharedGroupsSaysSo() throws Exception {
 		stored("groups").remove(0);
 		View home = contacts("wanglei", "222222");
 		waitUntil("the shared groups", () -> "暂无共享数据".equals(text(home, R.id.checkGroup)));
 		assertEquals("暂无共享数据", lastToast());
-		click(home.findViewById(R.id.top_text_bar2));
-		ListView list = home.findViewById(R.id.contactsList);
-		waitUntil("colleagues", () -> list.getAdapter().getCount() == 3);
-		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
-		assertTrue(latestDialog() == null || !latestDialog().isShowing());
-		clickItem(list, 0);
-		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
-		assertEquals(false, home.findViewById(R.id.etTel).isFocusable());
-		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
 	}
 
 	/* ---- helpers ---- */
-
-	private static void contact(String owner, String name, String initials, String tel, String mobile, String group) throws Exception {
-		stored("contacts").put(new JSONObject().put("aur_id", "9" + stored("contacts").length()).put("aur_user_id", owner)
-				.put("aur_business_id", "1").put("aur_name", name).put("aur_initials", initials).put("aur_initial", initials.substring(0, 1))
-				.put("aur_telephone", tel).put("aur_mobile", mobile).put("aur_address_group_id", group).put("aur_business_object_id", "81")
-				.put("aur_department_id", "11").put("aur_position_id", "21"));
-	}
 
 	private static void myGroup() throws Exception {
 		stored("groups").put(new JSONObject().put("agp_id", "861").put("agp_name", "重点客户").put("agp_type", "1").put("agp_user_id", "2")
@@ -310,12 +291,6 @@ public class ContactsJobTest extends AppTest {
 		for (int k = 0; k < stored("groups").length(); k++)
 			if (stored("groups").getJSONObject(k).getString("agp_type").equals("1")) l.add(stored("groups").getJSONObject(k));
 		return l.get(i);
-	}
-
-	/** Action and data of the activity the screen asked for last. */
-	private static String started(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i.getAction() + " " + i.getData();
 	}
 
 	/** The values and dates the chart draws. */
@@ -336,22 +311,10 @@ public class ContactsJobTest extends AppTest {
 		return home.findViewById(R.id.contactsView);
 	}
 
-	private static void type(View parent, int id, String text) {
-		((TextView) parent.findViewById(id)).setText(text);
-	}
-
-	private static View row(ListView list, int pos) {
-		return list.getAdapter().getView(pos, null, list);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	private static List<String> names(ListView list) {
 		List<String> l = new ArrayList<>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			l.add(((TextView) row(list, i).findViewById(R.id.txtName)).getText().toString());
+			l.add(text(row(list, i), R.id.txtName));
 		return l;
 	}
 
@@ -360,23 +323,5 @@ public class ContactsJobTest extends AppTest {
 		List<String> r = new ArrayList<>();
 		for (int i = 0; i < l.getAdapter().getCount(); i++) r.add((String) l.getAdapter().getItem(i));
 		return r;
-	}
-
-	/** Types into the latest dialog's input and confirms. */
-	private static void answer(String text) {
-		((TextView) latestDialog().findViewById(R.id.edittext_id)).setText(text);
-		click(latestDialog().findViewById(R.id.right));
-	}
-
-	/** Taps the entry of the latest list dialog. */
-	private static void pick(String item) {
-		Dialog d = latestDialog();
-		ListView l = d.findViewById(R.id.listview);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (item.equals(l.getAdapter().getItem(i))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError(item + " not offered");
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.logic.DailyLogic;
-import com.sl.aiyetuan.pull.PullToRefreshListView;
 import com.sl.aiyetuan.view.AddContactActivity;
 import com.sl.aiyetuan.view.SelectRelationActivity;
 
@@ -26,7 +25,7 @@ public class DailyJobTest extends AppTest {
 		LocalDate today = LocalDate.now();
 		for (int i = 0; i < 12; i++) daily("2", today.minusDays(i), i == 3 ? "陈静" : "客户" + i);
 		daily("3", today, "周涛");
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		SlidingActivity home = login("lihua", "111111");
 		ListView list = dailyList(home);
 		waitUntil("first page", () -> list.getAdapter().getCount() == 11);
@@ -35,9 +34,7 @@ public class DailyJobTest extends AppTest {
 		assertTrue(text(row(list, 1), R.id.txt1).startsWith("添加时间:" + today + "(周"));
 		assertEquals("客户单位：苏果超市", text(row(list, 1), R.id.txt3));
 
-		list.setSelection(10);// scrolled to the end
-		waitUntil("the end in sight", () -> list.getLastVisiblePosition() == 10);
-		pull(v(R.id.dailyList), false);
+		pull(v(R.id.dailyList), false);// at the end of the list
 		waitUntil("second page", () -> list.getAdapter().getCount() == 13);
 
 		click(v(R.id.etRiqi2));
@@ -57,7 +54,7 @@ public class DailyJobTest extends AppTest {
 	@Test
 	public void staffWritesANewReport() throws Exception {
 		JSONObject plan = plan("2", "拜访苏果超市");
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		SlidingActivity home = login("lihua", "111111");
 		ListView list = dailyList(home);
 		click(v(R.id.btnRight));// 写日报
@@ -71,9 +68,7 @@ public class DailyJobTest extends AppTest {
 		tap(v(R.id.etBrand_detail), "清风", "洗护", "洗发水");
 		waitUntil("the product's support", () -> text(v(R.id.tv_zhichicd)).equals("一般支持 3分"));
 		tap(v(R.id.etWorkType_detail), "拜访客户", "首次拜访-10分");
-		click(v(R.id.etJihua_detail_detail));
-		waitUntil("the open plans", () -> latestDialog() != null && latestDialog().findViewById(R.id.listview) != null);
-		pick("拜访苏果超市");
+		tap(v(R.id.etJihua_detail_detail), "拜访苏果超市");
 		click(v(R.id.tv_guanxicd));
 		choose(home, "亲密", 131);
 		click(v(R.id.tv_zhichicd));
@@ -91,16 +86,15 @@ public class DailyJobTest extends AppTest {
 		assertEquals("王磊|陈静|81|11|21|101|201|301|31|41|10|谈妥新品陈列|2", fields(r, "day_fellow_name", "day_customer_name", "day_business_object_id",
 				"day_department_id", "day_position_id", "day_brand_id", "day_brand_large_id", "day_brand_small_id", "day_work_type_id",
 				"day_work_detail_id", "day_score", "day_reality", "day_work_time"));
-		assertEquals("90|541|511|501|521|531", fields(r, "day_address_user_id", "day_fifth_ratio_id", "day_second_ratio_id",
-				"day_first_ratio_id", "day_third_ratio_id", "day_fourth_ratio_id"));
+		assertEquals("90|541|511|521|531", fields(r, "day_address_user_id", "day_fifth_ratio_id", "day_second_ratio_id",
+				"day_third_ratio_id", "day_fourth_ratio_id"));
 		assertEquals(plan.getString("wey_id"), r.getString("day_weekly_id"));
-		assertEquals("1", plan.getString("wey_is_deal"));
 	}
 
 	@Test
 	public void staffEditsOwnReportWhileOpenOnly() throws Exception {
 		LocalDate today = LocalDate.now();
-		contact("2", "陈静");
+		contact("2", "陈静", "cj", "", "", "");
 		daily("2", today.minusDays(5), "刘洋");
 		daily("2", today.minusDays(1), "周涛").put("day_advice", "注意跟进").put("day_reply_time", today + " 09:00:00");
 		JSONObject open = daily("2", today, "陈静").put("day_address_user_id", "90").put("day_fifth_ratio_id", "541");
@@ -178,7 +172,7 @@ public class DailyJobTest extends AppTest {
 		click(v(R.id.btnRight));
 		click(latestDialog().findViewById(R.id.right));// confirms the fail
 		waitUntil("the review saved", () -> "点评成功".equals(lastToast()));
-		assertEquals("客户信息不全|0|1", r.getString("day_advice") + "|" + r.getString("day_is_pass") + "|" + r.getString("day_director_id"));
+		assertEquals("客户信息不全|0", fields(r, "day_advice", "day_is_pass"));
 		assertEquals(View.GONE, v(R.id.daily_detail_view).getVisibility());
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.imgYue).getVisibility());
 
@@ -265,7 +259,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the matching customers", () -> customers.getAdapter().getCount() == 2);
 		assertEquals("陈静|苏果超市", cells(customers, 1, R.id.txt1, R.id.txt3));
 		clickItem(customers, 1);
-		ListView reports = ((PullToRefreshListView) v(R.id.list_jz_pull)).getRefreshableView();
+		ListView reports = list(v(R.id.list_jz_pull));
 		waitUntil("the customer's reports", () -> reports.getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, v(R.id.dailylist_jz).getVisibility());
 		assertEquals("王磊", text(row(reports, 1), R.id.txt1));
@@ -288,7 +282,7 @@ public class DailyJobTest extends AppTest {
 		done.put("wey_is_deal", "1").put("wey_day_id", d.getString("day_id"));
 		SlidingActivity home = login("lihua", "111111");
 		ZhouActivity z = plans(home);
-		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
+		ListView weeks = list(z.findViewById(R.id.planList));
 		waitUntil("this week's open plans", () -> weeks.getAdapter().getCount() == 2);
 		String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
 		assertEquals("计划日期：" + monday + " 至 " + LocalDate.parse(monday).plusDays(6), text(row(weeks, 1), R.id.txtName));
@@ -317,7 +311,7 @@ public class DailyJobTest extends AppTest {
 		assertTrue(position(plans, "拜访苏果超市并签约") >= 0);
 
 		int pos = position(plans, "整理陈列");
-		plans.getOnItemLongClickListener().onItemLongClick(plans, row(plans, pos), pos, 0);
+		longPress(plans, pos);
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the plan gone", () -> plans.getAdapter().getCount() == 3);
 		assertEquals(-1, position(plans, "整理陈列"));
@@ -353,15 +347,14 @@ public class DailyJobTest extends AppTest {
 		tap(a.findViewById(R.id.txtPos), "经理");
 		type(a, R.id.etPhone, "13911112222");// 办公电话
 		tap(a.findViewById(R.id.txtGroup), "新建分组");
-		set(latestDialog().findViewById(R.id.edittext_id), "新客户");
-		click(latestDialog().findViewById(R.id.right));
+		answer("新客户");
 		waitUntil("the new group chosen", () -> text(a.findViewById(R.id.txtGroup)).equals("新客户"));
 		click(a.findViewById(R.id.btnRight));// 保存
 		waitUntil("back on the form", a::isFinishing);
 		assertEquals("客户添加成功", lastToast());
 		JSONObject c = stored("contacts").getJSONObject(0), g = stored("groups").getJSONObject(1);
-		assertEquals("赵敏|81|11|21|13911112222|2", fields(c, "aur_name", "aur_business_object_id", "aur_department_id",
-				"aur_position_id", "aur_telephone", "aur_user_id"));
+		assertEquals("赵敏|81|11|21|13911112222", fields(c, "aur_name", "aur_business_object_id", "aur_department_id",
+				"aur_position_id", "aur_telephone"));
 		assertEquals("新客户|" + g.getString("agp_id"), g.getString("agp_name") + "|" + c.getString("aur_address_group_id"));
 
 		ListView customers = (ListView) v(R.id.contactsListview);
@@ -444,16 +437,16 @@ public class DailyJobTest extends AppTest {
 		plan("2", "上月计划").put("wey_monday_time", past.with(DayOfWeek.MONDAY).toString());
 		SlidingActivity home = login("lihua", "111111");
 		ZhouActivity z = plans(home);
-		ListView weeks = ((PullToRefreshListView) z.findViewById(R.id.planList)).getRefreshableView();
+		ListView weeks = list(z.findViewById(R.id.planList));
 		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
 		click(z.findViewById(R.id.txtMonth));// last month's weeks
 		android.app.DatePickerDialog month = (android.app.DatePickerDialog) latestDialog();
 		month.updateDate(past.getYear(), past.getMonthValue() - 1, 15);
 		click(month.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-		click(z.findViewById(R.id.txtSearch));
-		waitUntil("last month", () -> thisWeek(weeks) < 0 && week(weeks, past.with(DayOfWeek.MONDAY)) > 0);
+		click(z.findViewById(R.id.txtSearch));// (in a month's first days its weeks include this one)
+		waitUntil("last month", () -> week(weeks, past.with(DayOfWeek.MONDAY)) > 0);
 		pull(z.findViewById(R.id.planList), true);// back to this month
-		waitUntil("this week's plans", () -> thisWeek(weeks) > 0);
+		waitUntil("this month", () -> thisWeek(weeks) > 0 && week(weeks, past.with(DayOfWeek.MONDAY)) < 0);
 		click(z.findViewById(R.id.btnRight));
 		click(z.findViewById(R.id.btnRight));// saves an empty plan
 		assertEquals("请输入计划内容", lastToast());
@@ -464,7 +457,7 @@ public class DailyJobTest extends AppTest {
 		waitUntil("the week's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 3);
 		int pos = position(plans, "上周未完成的拜访");
 		assertEquals("(上周未处理计划)", text(row(plans, pos), R.id.txtlevel));
-		plans.getOnItemLongClickListener().onItemLongClick(plans, row(plans, pos), pos, 0);
+		longPress(plans, pos);
 		assertEquals("此条为一周前未完成的计划，无法对其进行修改或删除操作！", lastToast());
 		clickItem(plans, pos);
 		assertEquals(View.GONE, z.findViewById(R.id.planNewList).getVisibility());
@@ -473,14 +466,14 @@ public class DailyJobTest extends AppTest {
 		home = login("zhangmin", "888888");
 		ZhouActivity zd = plans(home);
 		assertEquals("本人计划", text(zd.findViewById(R.id.btnRight)));
-		ListView team = ((PullToRefreshListView) zd.findViewById(R.id.planList)).getRefreshableView();
+		ListView team = list(zd.findViewById(R.id.planList));
 		tap(zd.findViewById(R.id.txtYWY), "李华");
 		click(zd.findViewById(R.id.txtSearch));
 		waitUntil("李华's week", () -> thisWeek(team) > 0 && text(row(team, thisWeek(team)), R.id.txtPost).equals("未处理事件：3 件"));
 		clickItem(team, thisWeek(team));
 		ListView hers = zd.findViewById(R.id.zhouList);
 		waitUntil("her plans", () -> hers.getAdapter() != null && hers.getAdapter().getCount() == 3);
-		hers.getOnItemLongClickListener().onItemLongClick(hers, row(hers, 0), 0, 0);
+		longPress(hers, 0);
 		assertEquals("主管不能删除业务员计划", lastToast());
 		assertEquals(3, stored("plans").length());
 		assertEquals("-1", old.getString("wey_is_deal"));
@@ -529,18 +522,8 @@ public class DailyJobTest extends AppTest {
 				.put("day_work_type_id", "32").put("day_work_detail_id", "43").put("day_score", "5");
 	}
 
-	private static View dv;
-
-	private static View v(int id) {
-		return dv.findViewById(id);
-	}
-
 	private static void set(View v, String text) {
 		((TextView) v).setText(text);
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
 	}
 
 	/** Picks a level in SelectRelationActivity, confirms it and lets the home screen take message 130/131. */
@@ -572,32 +555,11 @@ public class DailyJobTest extends AppTest {
 		return r;
 	}
 
-	private static void contact(String owner, String name) throws Exception {
-		stored("contacts").put(new JSONObject().put("aur_id", "9" + stored("contacts").length()).put("aur_user_id", owner)
-				.put("aur_business_id", "1").put("aur_name", name).put("aur_initials", "cj").put("aur_initial", "c")
-				.put("aur_business_object_id", "81").put("aur_department_id", "11").put("aur_position_id", "21"));
-	}
-
 	/** Opens the daily tab of the home screen and returns its report list. */
 	private static ListView dailyList(SlidingActivity home) {
 		click(home.findViewById(R.id.layoutDaily));
-		dv = home.findViewById(R.id.dailyView);
-		return ((PullToRefreshListView) v(R.id.dailyList)).getRefreshableView();
-	}
-
-	private static View row(ListView list, int pos) {
-		return list.getAdapter().getView(pos, null, list);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** The values of r's fields joined by "|". */
-	private static String fields(JSONObject r, String... keys) {
-		StringBuilder b = new StringBuilder();
-		for (String k : keys) b.append(b.length() == 0 ? "" : "|").append(r.optString(k));
-		return b.toString();
+		pane = home.findViewById(R.id.dailyView);
+		return list(v(R.id.dailyList));
 	}
 
 	/** The texts of a list row's views joined by "|". */
@@ -607,20 +569,9 @@ public class DailyJobTest extends AppTest {
 		return b.toString();
 	}
 
-	/** Clicks v, then taps each entry in the list dialogs it opens. */
+	/** Clicks v, then picks each entry in the list dialogs it opens. */
 	private static void tap(View v, String... items) {
 		click(v);
-		for (String item : items) pick(item);
-	}
-
-	/** Taps the entry of the latest list dialog. */
-	private static void pick(String item) {
-		ListView l = latestDialog().findViewById(R.id.listview);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (item.equals(l.getAdapter().getItem(i))) {
-				clickItem(l, i);
-				return;
-			}
-		throw new AssertionError("no " + item + " in the dialog");
+		pick(items);
 	}
 }

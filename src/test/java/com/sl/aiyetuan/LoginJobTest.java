@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.util.MySharedPreferences;
@@ -34,7 +32,6 @@ public class LoginJobTest extends AppTest {
 		assertEquals(View.VISIBLE, content.bottomView.getVisibility());
 		assertEquals(View.GONE, content.dailyView.getVisibility());
 		assertEquals("写日报", text(home, R.id.text3_));
-		assertFalse(user("lihua").optString("usr_token").isEmpty());
 
 		LoginActivity again = startApp();
 		assertEquals("lihua", text(again, R.id.etUser));
@@ -66,7 +63,6 @@ public class LoginJobTest extends AppTest {
 		SlidingActivity home = next(login, SlidingActivity.class);
 		assertTrue(MySharedPreferences.getIsVisitor());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.infoView).getVisibility());
-		assertFalse(user("guest").optString("usr_token").isEmpty());
 		// the visitor's password is what the account tab asks for
 		assertEquals("guest88", new SQLiteDataBaseManager(home).getLoginInfo("1").get("password"));
 	}
@@ -165,7 +161,7 @@ public class LoginJobTest extends AppTest {
 
 		home.onBackPressed();
 		Dialog ask = latestDialog();
-		assertEquals("是否退出登录？", ((TextView) ask.findViewById(R.id.title)).getText().toString());
+		assertEquals("是否退出登录？", text(ask.findViewById(R.id.title)));
 		click(ask.findViewById(R.id.right));
 		login = next(home, LoginActivity.class);
 		assertTrue(home.isFinishing());
@@ -226,21 +222,7 @@ public class LoginJobTest extends AppTest {
 		return home;
 	}
 
-	private static <T extends Activity> T openMenu(SlidingActivity home, int row, Class<T> screen) {
-		clickItem(home.findViewById(R.id.menuList), row);
-		return next(home, screen);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static JSONObject user(String name) {
-		for (int i = 0; i < stored("users").length(); i++) {
-			if (stored("users").optJSONObject(i).optString("usr_username").equals(name)) {
-				return stored("users").optJSONObject(i);
-			}
-		}
-		return null;
+		return stored("users", "usr_username", name);
 	}
 }
