@@ -601,7 +601,7 @@ public class CarManagementActivity extends BaseActivity implements
 		} else if (StringUtil.isStringEmpty(etAddress_e.getText().toString())) {
 			LayoutUtil.toast(R.string.address_e_);
 		} else {
-			// userId is whichever person was last picked in getUserList.
+			// userId is the person picked in getUserList for this return, or null.
 			AYTRequestUtil.getIns().reqCarEnd(userInfo.getBusinessId(),
 					userInfo.getId(), carList.get(index).getId(), userId,
 					etKilo_e.getText().toString(),
@@ -1023,6 +1023,7 @@ public class CarManagementActivity extends BaseActivity implements
 					} else {
 						etKilo_e.setText("");
 						txtUser_e.setText("");
+						userId = null;
 						etAddress_e.setText("");
 						// After a return, clear the form and go back to the car list, as after a
 						// borrow.
@@ -1256,6 +1257,7 @@ public class CarManagementActivity extends BaseActivity implements
 			reqCarWeiList();
 			break;
 		case R.id.mywashView:
+			isFirstClick_sliding = true;
 			intent = new Intent(this, CarWashHistoryActivity.class);
 			// Opens wash history for the current user with no car filter.
 			intent.putExtra("isNeedUid", true);
@@ -1323,6 +1325,7 @@ public class CarManagementActivity extends BaseActivity implements
 			reqCarUseList();
 			break;
 		case R.id.washView:
+			isFirstClick_sliding = true;
 			intent = new Intent(this, CarWashHistoryActivity.class);
 			intent.putExtra("car_id", car.getId());
 			intent.putExtra("title", car.getCarHead() + car.getCarNum() + " - "

@@ -96,6 +96,13 @@ public class AccountJobTest extends AppTest {
 		pull(v.findViewById(R.id.accountList), false);
 		waitUntil("page 2", () -> ids(list, 1).size() == 12);
 		assertEquals(Arrays.asList(id), ids(list, 1));
+		// a customer picked after paging filters from the first page
+		click(v.findViewById(R.id.btnLeft));
+		pickCustomer(v, "刘");
+		waitUntil("刘洋's expense", () -> ids(list, 1).equals(Arrays.asList(id[1])));
+		assertEquals(View.GONE, v.findViewById(R.id.contactsLayout).getVisibility());
+		pull(v.findViewById(R.id.accountList), true);
+		waitUntil("filters dropped", () -> ids(list, 1).size() == 10);
 
 		click(header(v, R.id.txtRiqi1));
 		click(v.findViewById(R.id.btn_datetime_sure));
@@ -114,13 +121,6 @@ public class AccountJobTest extends AppTest {
 		click(header(v, R.id.btnSearch1));
 		waitUntil("passed expense", () -> ids(list, 1).equals(Arrays.asList(id[2])));
 		assertEquals("主管审核通过", text(row(list, 1), R.id.txt4));
-
-		pull(v.findViewById(R.id.accountList), true);
-		waitUntil("filters dropped", () -> ids(list, 1).size() == 10);
-		click(v.findViewById(R.id.btnLeft));
-		pickCustomer(v, "刘");
-		waitUntil("刘洋's expense", () -> ids(list, 1).equals(Arrays.asList(id[1])));
-		assertEquals(View.GONE, v.findViewById(R.id.contactsLayout).getVisibility());
 	}
 
 	@Test
@@ -258,6 +258,8 @@ public class AccountJobTest extends AppTest {
 		click(v.findViewById(R.id.btn_search));
 		ListView customers = v.findViewById(R.id.list_search);
 		waitUntil("customers found", () -> customers.getAdapter().getCount() == 1);
+		assertEquals("采购部  经理", text(row(customers, 0), R.id.txtName));
+		assertEquals("苏果超市", text(row(customers, 0), R.id.txtPost));
 		clickItem(customers, 0);
 		ListView found = list(v.findViewById(R.id.list_search_pull));
 		waitUntil("陈静's expenses", () -> ids(found, 0).equals(Arrays.asList(a, c)));
@@ -269,5 +271,7 @@ public class AccountJobTest extends AppTest {
 		clickItem(found, 0);
 		assertEquals(View.VISIBLE, v.findViewById(R.id.isPassView).getVisibility());
 		assertEquals("餐费", text(v, R.id.txtXize_new));
+		click(v.findViewById(R.id.txtGuikou_new));
+		assertEquals("单位：苏果超市\n部门：采购部", text(latestDialog().findViewById(R.id.message)));
 	}
 }

@@ -146,6 +146,21 @@ public class CarJobTest extends AppTest {
 		assertEquals("703", use.optString("cue_address_business_id"));
 		tapCar(a, 0);
 		assertEquals("12500/20000 Km", text(a, R.id.txtkile_by));
+
+		// the next return with 使用人 left empty names no colleague
+		click(a.findViewById(R.id.imgUse));
+		pickTime(a, R.id.txtEndTime_s, 1, 16, 18);
+		type(a, R.id.etReason_s, "送货");
+		click(a.findViewById(R.id.btnSure_s));
+		waitUntil("car in use again", () -> !shown(a, R.id.carDetailView) && text(row(cars, 0), R.id.txtUser).equals("使用人：李华"));
+		tapCar(a, 0);
+		click(a.findViewById(R.id.imgUse));
+		type(a, R.id.etKilo_e, "12600");
+		click(a.findViewById(R.id.txtCheckAddress));
+		pick("公司地下车库");
+		click(a.findViewById(R.id.btnSure_e));
+		waitUntil("car free again", () -> !shown(a, R.id.carDetailView) && text(row(cars, 0), R.id.txtAddress).equals("公司地下车库"));
+		assertEquals("", stored("uses").optJSONObject(1).optString("cue_address_business_id"));
 	}
 
 	@Test
@@ -205,12 +220,18 @@ public class CarJobTest extends AppTest {
 		assertEquals("苏AE5678 - 别克清洗记录", text(h, R.id.txtTitle));
 		assertEquals("清洗人：李华", text(row(l, 0), R.id.txt2));
 		assertEquals("车号：苏AE5678-别克", text(row(l, 0), R.id.txt4));
+		// back from the records, one tap on the right button opens the menu again
+		click(a.findViewById(R.id.btnRight));
+		assertTrue(shown(a, R.id.slidingView));
+		click(a.findViewById(R.id.btnRight));
 		click(a.findViewById(R.id.btnLeft));
 		menu(a, R.id.mywashView);
 		CarWashHistoryActivity mine = next(a, CarWashHistoryActivity.class);
 		ListView ml = list(mine, R.id.useList);
 		waitUntil("my washes", () -> ml.getAdapter().getCount() == 1);
 		assertEquals("我的清洗记录", text(mine, R.id.txtTitle));
+		click(a.findViewById(R.id.btnRight));
+		assertTrue(shown(a, R.id.slidingView1));
 	}
 
 	@Test

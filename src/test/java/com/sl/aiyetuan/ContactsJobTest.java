@@ -132,6 +132,20 @@ public class ContactsJobTest extends AppTest {
 		waitUntil("the edit saved", () -> "客户修改成功".equals(lastToast()));
 		assertEquals("[安雪, 曹刚]", names(list).toString());
 		assertEquals("安雪|13966668888", fields(c, "aur_name", "aur_mobile"));
+		// a unit typed into the edit form shows with its province and city, and the customer saves again
+		clickItem(list, 0);
+		click(home.findViewById(R.id.txtPro));
+		pick("江苏省", "南京市", "手动输入单位");
+		type(home, R.id.txtDanwei, "苏宁易购");
+		type(home, R.id.txtAddr1, "南京市淮海路68号");
+		click(home.findViewById(R.id.btnRight));
+		waitUntil("the new unit stored", () -> stored("business_objects").length() == 4);
+		clickItem(list, 0);
+		waitUntil("the new unit shown", () -> "苏宁易购".equals(text(home, R.id.txtDanwei)));
+		assertEquals("江苏省|南京市", text(home, R.id.txtPro) + "|" + text(home, R.id.txtCity));
+		type(home, R.id.etTel, "13966669999");
+		click(home.findViewById(R.id.btnRight));
+		waitUntil("saved again", () -> "13966669999".equals(c.optString("aur_mobile")));
 
 		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));

@@ -239,6 +239,13 @@ public class DailyJobTest extends AppTest {
 		assertEquals("第1名|王磊|40分", cells(kao, 0, R.id.txt1, R.id.txt2, R.id.txt3));
 		assertEquals("第2名|李华|30分", cells(kao, 1, R.id.txt1, R.id.txt2, R.id.txt3));
 		assertEquals(today.getMonthValue() + "月排名", text(v(R.id.txtMonth_kaoqin)));
+		// a report added in the same session counts on the next opening
+		daily("2", today, "陈静").put("day_score", "20");
+		click(v(R.id.btnLeft));
+		more(R.id.phbView);
+		waitUntil("the boards recomputed", () -> "4分".equals(text(v(R.id.txtRight))));
+		click(v(R.id.top_text_bar22));
+		assertEquals("第1名|李华|50分", cells(kao, 0, R.id.txt1, R.id.txt2, R.id.txt3));
 	}
 
 	@Test

@@ -879,6 +879,8 @@ public class AYTRequestUtil {
 	/* 日报-勤劳 */
 	public void reqDailyQinlao(String busId,
 			boolean b, ResponseCallback callback) {
+		DailyLogic.getIns().getQinList().clear();
+		DailyLogic.getIns().getKaoList().clear();
 		JSONObject jsonObject = new JSONObject();
 		try {
 			JSONObject data = new JSONObject();

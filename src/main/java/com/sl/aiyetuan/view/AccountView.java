@@ -1022,7 +1022,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 						posId_sel = contactsList.get(position).getPosId();
 						customerName_sel = contactsList.get(position).getName();
 						
-						reqList();
+						reqListAdd();
 					}
 					else if (!isSelLeft) {
 						busObjId_sel = contactsList.get(position).getBusObjId();
@@ -1030,7 +1030,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 						posId_sel = contactsList.get(position).getPosId();
 						customerName_sel = contactsList.get(position).getName();
 						
-						reqList();
+						reqListAdd();
 					}
 					else if (isSelLeft) {
 						etSearch.setText(contactsList.get(position).getName());
@@ -1108,7 +1108,9 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 		manager.getBrandList(userInfo.getBusinessId());
 		manager.getBrandBigList(userInfo.getBusinessId());
 		manager.getBrandSmallList(userInfo.getBusinessId());
-		
+		manager.getBusinessObjList(userInfo.getBusinessId());
+		manager.getDepartmentList(userInfo.getBusinessId());
+		manager.getPositionList(userInfo.getBusinessId());
 		
 		// The one-time setup runs only while the title is still empty. Later calls only reload the
 		// lookup tables.

@@ -1682,12 +1682,13 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 		phoneList.addAll(index_checkGroup==0?ContactsLogic.getIns().getContactsList():contactsListByGroupId);
 		phoneAdapter.notifyDataSetChanged();
 		
-		doBackPressed();
-		// A unit typed by hand may not be in the unit list yet, so the business objects are
-		// requested again after the save.
+		// A unit typed by hand may not be in the unit list yet, so the business objects and the
+		// customers are requested again after the save, before doBackPressed clears the flag.
 		if (isDanweiFocus) {
 			reqBusinessObj();
+			AYTRequestUtil.getIns().reqContactsList_gr(DataHandle.getIns().getUserInfo().getId(), true, (SlidingActivity) getContext());
 		}
+		doBackPressed();
 		
 	}
 
