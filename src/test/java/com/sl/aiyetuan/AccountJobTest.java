@@ -92,7 +92,10 @@ public class AccountJobTest extends AppTest {
 		assertEquals(LocalDate.now().toString(), text(row(list, 1), R.id.txt1));
 		assertEquals("费用细项：出租车", text(row(list, 1), R.id.txt2));
 		assertEquals(View.GONE, v.findViewById(R.id.check_layout2).getVisibility());
-		// the next page comes with a pull up at the end of the list
+		// closing the customer picker unused keeps page 1; the next page comes with a pull up at the end of the list
+		click(v.findViewById(R.id.btnLeft));
+		click(v.findViewById(R.id.btnLeft));
+		assertEquals(View.GONE, v.findViewById(R.id.contactsLayout).getVisibility());
 		pull(v.findViewById(R.id.accountList), false);
 		waitUntil("page 2", () -> ids(list, 1).size() == 12);
 		assertEquals(Arrays.asList(id), ids(list, 1));

@@ -1391,7 +1391,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 			MyAnimationUtil.animationBottomOut(dateView, 350);
 		}
 		else if (contactsLayout.getVisibility()==View.VISIBLE) {
-			AccountLogic.getIns().getAccountList().clear();
+			AccountLogic.getIns().getContactsList().clear();
 			refresh_contacts();
 			MyAnimationUtil.animationRightOut(contactsLayout, 350);
 			etContacts.setText("");
