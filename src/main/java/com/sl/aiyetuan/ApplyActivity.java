@@ -61,6 +61,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
   
 		
 		private static Handler handler;
+		private Handler ownHandler;
 		private UserInfo userInfo = new UserInfo();
 		/**
 		 * Two independent paging and filter sets. The plain fields serve the own-application list
@@ -116,6 +117,10 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 		@Override
 		protected void onDestroy() {
 			MySharedPreferences.setApplyActivity(false);
+			if(handler != null && handler == ownHandler){
+				handler.removeCallbacksAndMessages(null);
+				handler = null;
+			}
 			super.onDestroy();
 		}
 		
@@ -211,7 +216,8 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 					}
 					etContent.setText(info.getContent());
 					txtType.setText(StringUtil.getApplyTypeNameById(info.getType()));
-					applyTypeId = info.getType();
+					if(userInfo.getRole().equals("2") || !isSelLeft)
+						applyTypeId = info.getType();
 					
 					addView.setVisibility(View.VISIBLE);
 					MyAnimationUtil.animationRightIn(addView, 500);
@@ -523,6 +529,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 				MyAnimationUtil.animationRightOut(addView, 350);
 				btnRight.setText(R.string.shenbao);
 				txtType.setText("");
+				applyTypeId = "";
 				etContent.setText("");
 				etAdvice.setText("");
 				if(userInfo.getRole().equals("2") || !isSelLeft)
@@ -541,6 +548,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 				MyAnimationUtil.animationRightOut(addView, 350);
 				btnRight.setText(R.string.shenbao);
 				txtType.setText("");
+				applyTypeId = "";
 				etContent.setText("");
 				etAdvice.setText("");
 				if(userInfo.getRole().equals("2") || !isSelLeft)
@@ -596,7 +604,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 		private void initHandler(){
 			// Replaces the static handler, so results always reach the most recently initialised
 			// instance. The handler binds to the looper of the thread running initComp.
-			handler = new Handler() {
+			handler = ownHandler = new Handler() {
 	            @Override
 	            public void handleMessage(Message msg) {  
 	            	// 10, 11 and 12 come from sendReq, onReqFail and onTimeOut. Every other value
