@@ -72,6 +72,7 @@ public class CarManagementActivity extends BaseActivity implements
 	 * 请求数据时调用
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 
 	public Button btnLeft;
 	public Button btnRight;
@@ -519,6 +520,10 @@ public class CarManagementActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
 		MySharedPreferences.setCarManagementActivity(false);
 	}
 
@@ -888,7 +893,7 @@ public class CarManagementActivity extends BaseActivity implements
 	private void initHandler() {
 		// Created on the UI thread, so handleMessage runs there even when callbacks arrive from
 		// request threads.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				// Skips the progress dialog if the activity is already finishing.
@@ -990,6 +995,8 @@ public class CarManagementActivity extends BaseActivity implements
 						txtEndTime_s.setText("");
 						etReason_s.setText("");
 						detailView.setVisibility(View.GONE);
+						btnRight.setText("我的");
+						btnRight.setVisibility(View.VISIBLE);
 						title.setText(R.string.cheliangliebiao);
 						MyAnimationUtil.animationRightOut(startView, 350);
 						carListview.setVisibility(View.VISIBLE);
@@ -1028,6 +1035,8 @@ public class CarManagementActivity extends BaseActivity implements
 						// After a return, clear the form and go back to the car list, as after a
 						// borrow.
 						detailView.setVisibility(View.GONE);
+						btnRight.setText("我的");
+						btnRight.setVisibility(View.VISIBLE);
 						title.setText(R.string.cheliangliebiao);
 						MyAnimationUtil.animationRightOut(endView, 350);
 						carListview.setVisibility(View.VISIBLE);
