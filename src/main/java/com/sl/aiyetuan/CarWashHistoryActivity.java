@@ -30,9 +30,10 @@ import java.util.List;
 public class CarWashHistoryActivity extends BaseActivity implements ResponseCallback {
     /**
      * This is static so sendHandlerMessage needs no instance. It refers to the handler made by the
-     * most recent initHandler call.
+     * most recent initHandler call, until that instance is destroyed.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private ScrollForeverTextView txtTitle;
     private Button btnLeft;
 
@@ -144,7 +145,7 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        ownHandler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
                     case 10:
@@ -157,11 +158,17 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
+                        if (NowPage > 1) {
+                            NowPage = NowPage - 1;
+                        }
                         break;
                     case 12:
                         dismissProgressDialog();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
+                        if (NowPage > 1) {
+                            NowPage = NowPage - 1;
+                        }
                         break;
                     // The adapter's rows are replaced by the list CarLogic holds now, not appended
                     // to. The field is also re-pointed to that list.
@@ -187,25 +194,45 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
                 super.handleMessage(msg);
             }
         };
+        handler = ownHandler;
+    }
+
+    private void postToOwnHandler(int what, Object obj) {
+        Handler h = ownHandler;
+        if (h != null) {
+            h.sendMessage(h.obtainMessage(what, obj));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
     public void onReqSuc(int type) {
-        sendHandlerMessage(type, null);
+        postToOwnHandler(type, null);
     }
 
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        postToOwnHandler(11, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        postToOwnHandler(12, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        postToOwnHandler(10, null);
     }
 }
