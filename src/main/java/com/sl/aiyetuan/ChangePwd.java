@@ -26,6 +26,7 @@ import com.sl.aiyetuan.util.StringUtil;
  */
 public class ChangePwd extends BaseActivity implements View.OnClickListener, ResponseCallback {
 	private static Handler handler;
+	private Handler ownHandler;
 
 	private RelativeLayout view;
 	private EditText et_old;
@@ -48,6 +49,7 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 		btn_re = (Button) findViewById(R.id.btn_change);
 		btn_re.setOnClickListener(this);
 		initHandler();
+		ownHandler = handler;
 	}
 
 	@Override
@@ -63,6 +65,13 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 	protected void onDestroy() {
 		super.onDestroy();
 		MySharedPreferences.setChangePwdActivity(false);
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+			ownHandler = null;
+		}
 	}
 
 	@Override
