@@ -27,6 +27,7 @@ import java.util.Map;
  */
 public class ContactsActivity extends BaseActivity implements ResponseCallback {
 	private static Handler handler;
+	private Handler ownHandler;
 	private RelativeLayout contactsView;
 	private TextView txtComp;
 	private TextView txtAddr;
@@ -86,6 +87,10 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 	protected void onDestroy() {
 		super.onDestroy();
 		MySharedPreferences.setContactsActivity(false);
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
 	}
 
 	public static void sendHandlerMessage(int what, Object obj) {
@@ -96,7 +101,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				case 10:
