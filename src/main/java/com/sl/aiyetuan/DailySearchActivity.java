@@ -311,6 +311,7 @@ public class DailySearchActivity extends BaseActivity implements View.OnClickLis
 		
 		txt_worktype.setText("");
 		worktype = new WorkTypeEntity();
+		canWorkDetail = false;
 		size = DataHandle.getIns().getWorkTypeList().size();
 		arr = new String[size];
 		for (int i = 0; i < size; i++) 
@@ -339,6 +340,7 @@ public class DailySearchActivity extends BaseActivity implements View.OnClickLis
 				
 				txt_workdetail.setText("");
 				workdetailId = "";
+				workdatails = new WorkDetailEntity();
 			}
 		});
 		builder.setButtons("取  消", "", null);
@@ -349,6 +351,7 @@ public class DailySearchActivity extends BaseActivity implements View.OnClickLis
 	private void workDetail() 
 	{
 		txt_workdetail.setText("");
+		workdatails = new WorkDetailEntity();
 		// The detail list depends on a chosen type. Until one is set, only a toast is shown.
 		if(canWorkDetail){
 			size = detaillist3.size();
