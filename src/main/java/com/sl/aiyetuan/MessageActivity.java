@@ -53,6 +53,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	 * through it so that UI work runs on the thread that created it.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 	private ScrollView detailView;
 	private LinearLayout moreView;
 	private PullToRefreshListView pull;
@@ -150,7 +151,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 							}
 						}, true);
 
-				return false;
+				return true;
 			}
 		});
 		pull.setOnHeaderRefreshListener(new PullToRefreshBase.OnHeaderRefreshListener() {
@@ -219,6 +220,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void showDetail(int position) {
 		isGs = !StringUtil.isStringEmpty(list.get(position).getGsId());
+		phone = null;
 		// Every newly opened row starts collapsed and scrolled to the top.
 		isFirstClick = true;
 		txtMore.setText(R.string.more);
@@ -251,6 +253,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 			birthView.setVisibility(View.VISIBLE);
 			homeAddrView.setVisibility(View.VISIBLE);
 
+		}
+		if (phone == null) {
+			doBack();
+			return;
 		}
 		title.setText(phone.getName());
 
@@ -330,6 +336,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+		}
 		MySharedPreferences.setMessageActivity(false);
 	}
 
@@ -414,7 +426,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
