@@ -54,6 +54,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 	 * replaces it with a handler bound to the newest instance.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
 	private NetworkReceiver receiver2;
 	public UserInfo userInfo;
 	private SQLiteDataBaseManager manager;
@@ -120,6 +121,12 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 		// Pairs with the registration in regReceive; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
 		unregisterReceiver(receiver2);
+		if(ownHandler != null){
+			ownHandler.removeCallbacksAndMessages(null);
+			if(handler == ownHandler){
+				handler = null;
+			}
+		}
 		MySharedPreferences.setSlidingActivity(false);
 	}
 
@@ -189,7 +196,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 	}
 	
 	private void initHandler(){
-		handler = new Handler(){
+		handler = ownHandler = new Handler(){
 
 			@Override
 			public void handleMessage(Message msg) {
