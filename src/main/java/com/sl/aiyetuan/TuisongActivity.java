@@ -18,6 +18,7 @@ import com.sl.aiyetuan.view.ScrollForeverTextView;
 public class TuisongActivity extends BaseActivity implements ResponseCallback {
 	private Button btnLeft, btnRight;
 	private static Handler handler;
+	private Handler ownHandler;
 	private ScrollForeverTextView txtTitle;
 	private CheckBox cb_dingdan,cb_ribao,cb_zhangmu;
 	/**
@@ -196,6 +197,18 @@ public class TuisongActivity extends BaseActivity implements ResponseCallback {
 					super.handleMessage(msg);
 				}
 			};
+		ownHandler = handler;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
