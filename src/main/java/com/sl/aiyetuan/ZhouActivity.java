@@ -41,6 +41,7 @@ import java.util.List;
 public class ZhouActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
 
 	private static Handler handler;
+	private Handler ownHandler;
 	private View view;
 	private UserInfo userInfo;
 	private Button btnLeft, btnRight;
@@ -338,7 +339,6 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 			}
 			break;
 		case R.id.txtMonth:
-			txtMonth.setText("");
 			showDateTimePicker(dateView, txtMonth);
 			break;
 		case R.id.txtYWY:
@@ -425,6 +425,17 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 		doBack();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+		}
+		super.onDestroy();
+	}
+
 	public void doNew() {
 		if (newListview.getVisibility() == View.VISIBLE) {
 			if (zhouListview.getVisibility() == View.VISIBLE) {
@@ -471,9 +482,10 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 			} else {
 				nowIsDirector = true;
 				ywyView.setVisibility(View.GONE);
-				// The cached own-plan list is shown if present, and is only requested when it is
+				// The selected tab's cached own-plan list is shown if present, and is only requested when it is
 				// empty or null.
-				if (PlanLogic.getIns().getPlanList3() != null && PlanLogic.getIns().getPlanList3().size() != 0) {
+				List<PlanEntity> ownList = isSelLeft ? PlanLogic.getIns().getPlanList3() : PlanLogic.getIns().getPlanList4();
+				if (ownList != null && ownList.size() != 0) {
 					refresh();
 				} else {
 					reqList(userInfo.getRole());
@@ -583,7 +595,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 	private void initHandler() {
 		// The handler is static, so sendHandlerMessage reaches only the most recently created
 		// instance. It is set before initUI so that callbacks started from the UI have a target.
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
