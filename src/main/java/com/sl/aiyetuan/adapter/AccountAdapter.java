@@ -88,8 +88,8 @@ public class AccountAdapter extends BaseAdapter {
 		}else if(info.getIsPass_admin().equals("1")){
 			vh.txt4.setText("财务审核通过");
 			vh.txt5.setText("审核人：" + info.getAdmin());
-			vh.txt4.setTextColor(Color.rgb(62, 148, 265));
-			vh.txt5.setTextColor(Color.rgb(62, 148, 265));
+			vh.txt4.setTextColor(Color.rgb(62, 148, 255));
+			vh.txt5.setTextColor(Color.rgb(62, 148, 255));
 		}else if(info.getIsPass_admin().equals("0")){
 			vh.txt4.setText("作废");
 			vh.txt5.setText("审核人：" + info.getAdmin());
@@ -98,8 +98,8 @@ public class AccountAdapter extends BaseAdapter {
 		}else if(!StringUtil.isStringEmpty(info.getIsPass_zg()) && info.getIsPass_zg().equals("1")){
 			vh.txt4.setText("主管审核通过");
 			vh.txt5.setText("审核人：" + info.getZhuguan());
-			vh.txt4.setTextColor(Color.rgb(62, 148, 265));
-			vh.txt5.setTextColor(Color.rgb(62, 148, 265));
+			vh.txt4.setTextColor(Color.rgb(62, 148, 255));
+			vh.txt5.setTextColor(Color.rgb(62, 148, 255));
 		}else if(!StringUtil.isStringEmpty(info.getIsPass_zg()) && info.getIsPass_zg().equals("0")){
 			vh.txt4.setText("作废");
 			vh.txt5.setText("审核人：" + info.getZhuguan());
