@@ -78,6 +78,7 @@ public class CarUseAdapter extends BaseAdapter {
 		// With no user name, the row names the car instead, matched by id in CarLogic's car list.
 		// getCarId must be non-null, and each match overwrites txt2, so the last match wins.
 		if (StringUtil.isStringEmpty(info.getUser())) {
+			holder.txt2.setText("");
 			for (int i = 0; i < CarLogic.getIns().getCarList().size(); i++) {
 				if (info.getCarId().equals(
 						((CarInfo) CarLogic.getIns().getCarList().get(i)).getId())) {
