@@ -96,6 +96,7 @@ public class CarYueAdapter extends BaseAdapter {
 		holder.txt4.setText("预约事由：" + info.getCbk_reason());
 
 		if (StringUtil.isStringEmpty(info.getUsr_name())) {
+			holder.txt2.setText("");
 			if (CarLogic.getIns().getCarList() != null
 					&& CarLogic.getIns().getCarList().size() > 0) {
 				for (int i = 0; i < CarLogic.getIns().getCarList().size(); i++) {
