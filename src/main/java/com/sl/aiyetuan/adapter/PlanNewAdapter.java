@@ -45,6 +45,7 @@ public class PlanNewAdapter extends BaseAdapter {
 		PlanNewViewholder viewholder;
 		if (convertView == null) {
 			viewholder = new PlanNewViewholder();
+			final PlanNewViewholder holder = viewholder;
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.plan_new_item, null);
 			viewholder.title = (TextView) convertView.findViewById(R.id.txt1);
@@ -56,7 +57,7 @@ public class PlanNewAdapter extends BaseAdapter {
 				@Override
 				public void onTextChanged(CharSequence s, int start,
 						int before, int count) {
-					list.get(position).setContent(s.toString());
+					list.get(holder.position).setContent(s.toString());
 				}
 
 				@Override
@@ -74,10 +75,12 @@ public class PlanNewAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
+					int position = holder.position;
 					if (position == getCount() - 1) {
 						info = new PlanEntity();
-						String temppos = list.get(getCount() - 1).getTitle()
-								.substring(2);
+						String lastTitle = list.get(getCount() - 1).getTitle();
+						String temppos = StringUtil.isStringEmpty(lastTitle) ? String
+								.valueOf(getCount()) : lastTitle.substring(2);
 						info.setTitle("计划" + (Integer.valueOf(temppos) + 1));
 						info.setContent("");
 						info.setAdd(true);
@@ -104,6 +107,7 @@ public class PlanNewAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
+					int position = holder.position;
 					list.remove(position);
 					notifyDataSetChanged();
 
@@ -113,6 +117,7 @@ public class PlanNewAdapter extends BaseAdapter {
 		} else {
 			viewholder = (PlanNewViewholder) convertView.getTag();
 		}
+		viewholder.position = position;
 		info = list.get(position);
 		viewholder.title
 				.setText(StringUtil.isStringEmpty(info.getTitle()) ? "计划"
@@ -151,5 +156,6 @@ public class PlanNewAdapter extends BaseAdapter {
 		private TextView content;
 		private TextView del;
 		private TextView add;
+		private int position;
 	}
 }
