@@ -65,9 +65,9 @@ public class AYTHttpUtil {
 		new Thread(new Runnable() {
 
 			public void run() {
+				HttpClient client = new DefaultHttpClient();
 				try {
 					HttpPost req = new HttpPost(uri);
-					HttpClient client = new DefaultHttpClient();
 					// The uid, usr_token and is_filter headers are only sent along with a form
 					// body. A null list sends a bare POST with no headers.
 					if (list != null) {
@@ -96,6 +96,8 @@ public class AYTHttpUtil {
 					}
 				} catch (Exception e) {
 					cb.onTimeOut();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}).start();
