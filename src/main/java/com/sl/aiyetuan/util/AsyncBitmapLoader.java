@@ -139,6 +139,8 @@ public class AsyncBitmapLoader
 			// with a Looper, and the callback runs on that thread.
 			final Handler handler = new Handler() {
 				public void handleMessage(Message msg){
+					// 缓存图片
+					imageCache.put(imageURL, new SoftReference<Bitmap>((Bitmap) msg.obj));
 					imageCallBack.imageLoad(imageView, (Bitmap) msg.obj);
 				}
 			};
@@ -149,9 +151,10 @@ public class AsyncBitmapLoader
 					LogUtil.i("=bitmap="+"开启线程下载图片");
 					Bitmap bitmap = null;
 
+					InputStream inputStream = null;
 					try
 					{
-						InputStream inputStream = AYTHttpUtil
+						inputStream = AYTHttpUtil
 								.getStreamFromURL(imageURL);
 						bitmap = BitmapFactory.decodeStream(inputStream);
 					}
@@ -159,13 +162,17 @@ public class AsyncBitmapLoader
 					{
 						LogUtil.i("e=" + e.getMessage());
 					}
+					finally
+					{
+						if (inputStream != null) {
+							try { inputStream.close(); } catch (Exception e) { }
+						}
+					}
 
 					// An out-of-memory decode leaves bitmap null, so no callback is sent and
 					// nothing is saved.
 					if (bitmap != null)
 					{
-						// 缓存图片
-                        imageCache.put(imageURL,new SoftReference<Bitmap>(bitmap));
 						// The callback is posted before the file write, so display does not wait
 						// on storage.
 						Message message = handler.obtainMessage(0, bitmap);
@@ -221,6 +228,11 @@ public class AsyncBitmapLoader
 						}
 						catch (Exception e)
 						{
+							LogUtil.i("e3=" + e.getMessage());
+							if (outputStream != null) {
+								try { outputStream.close(); } catch (Exception e1) { }
+							}
+							file.delete();
 						}
 					}
 				}
@@ -242,7 +254,7 @@ public class AsyncBitmapLoader
 					"aituandui");
 		}
 
-		if (cacheDir.isDirectory() ) {
+		if (cacheDir != null && cacheDir.isDirectory() ) {
 			clearSdcardCache();
 		}
     }
