@@ -101,7 +101,7 @@ public class CalendarView extends View {
 		if (!isClickable()) {
 			return super.onTouchEvent(event);
 		}
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= 0 && event.getX() < getWidth()) {
 			int col = Math.min(6, (int) (event.getX() * 7 / getWidth()));
 			int row = (int) (event.getY() * 6 / getHeight());
 			int day = row * 7 + col - (calendar.get(Calendar.DAY_OF_WEEK) - 1) + 1;
