@@ -206,7 +206,7 @@ public class ConvertUtils {
                 b = tStr.getBytes("unicode");
                 // A high byte of 0 means U+0000 to U+00FF: "A" (0x41) becomes 0x21 with high byte
                 // 0xFF, giving U+FF21.
-                if (b[2] == 0) {
+                if (b[2] == 0 && b[3] > 32 && b[3] < 127) {
                     b[3] = (byte) (b[3] - 32);
                     b[2] = -1;
                     outStrBuf.append(new String(b, "unicode"));
@@ -233,7 +233,7 @@ public class ConvertUtils {
         for (var i = 0; i < c.length; i++) {
             if (c[i] == 32) {
                 c[i] = (char) 12288;
-            } else if (c[i] < 127) {
+            } else if (c[i] > 32 && c[i] < 127) {
                 // 65248 (0xFEE0) is the gap between ASCII 33 to 126 and fullwidth 65281 to 65374,
                 // so 'A' 65 becomes 65313.
                 c[i] = (char) (c[i] + 65248);
@@ -353,7 +353,7 @@ public class ConvertUtils {
     public static String toString(double digital) {
         // Whole numbers print without decimals, others with two: 3.0 gives "3", and 3.456 gives
         // "3.46".
-        return (digital - (int) digital) > 0 ? String.format("%.2f", digital) : "" + (int) digital;
+        return (digital - (int) digital) != 0 ? String.format("%.2f", digital) : "" + (int) digital;
     }
 
     /**
