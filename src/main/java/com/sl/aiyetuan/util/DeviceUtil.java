@@ -79,8 +79,11 @@ public class DeviceUtil {
 	public static boolean is3G() {
 		ConnectivityManager conMan = (ConnectivityManager) AppApplication
 				.getIns().getSystemService(Context.CONNECTIVITY_SERVICE);
-		State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState();
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (mobileInfo == null) {
+			return false;
+		}
+		State mobile = mobileInfo.getState();
 		// Same rule for mobile data: connecting counts as connected.
 		if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 			return true;
