@@ -135,13 +135,12 @@ public class ObjectJudge {
 				// 严格解析，不允许非法日期
 				formatter.setLenient(false);
 				// parse(String, ParsePosition) stops after the date, so with yyyy-MM-dd the input
-				// "2020-01-05abc" ends at index 10. That equals the 10-char formatted length, so
-				// it is accepted.
+				// "2020-01-05abc" ends at index 10. That is short of the 13-char input, so
+				// it is rejected.
 				Date strtodate = formatter.parse(strInput, pos);
-				// 解析结束的索引值不超过按该格式重新格式化后的长度
+				// 解析结束的索引值须等于输入字符串的长度
 				if (strtodate != null
-						&& pos.getIndex() <= formatter.format(strtodate)
-								.length()) {
+						&& pos.getIndex() == strInput.length()) {
 					result = true;
 				}
 			} catch (Exception ex) {
