@@ -1206,14 +1206,14 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 			}
 			else {
 				// Empty selection ids fall back to the record's current values. The amount sent is
-				// the record's stored money, not the amount field.
+				// the amount field.
 				AYTRequestUtil.getIns().reqAccount_Modify_zg(info.getId(), userInfo.getId(), 
 						StringUtil.isStringEmpty(ppId_new)?info.getBrand():ppId_new, 
 								StringUtil.isStringEmpty(daleiId_new)?info.getBrandBig():daleiId_new,
 								StringUtil.isStringEmpty(xiaoleiId_new)?info.getBrandSmall():xiaoleiId_new, 
 								StringUtil.isStringEmpty(caiwuId_new)?info.getFinanceLarge():caiwuId_new,
 								StringUtil.isStringEmpty(xizeId_new)?info.getFinanceSmall():xizeId_new, 
-								info.getMoney(), 
+								etJine_new.getText().toString(), 
 										etRemark_new.getText().toString(), 
 										etAudit.getText().toString(), 
 										isSure?"1":"0",
@@ -1345,7 +1345,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 		boolean valid = false;
 		if (StringUtil.isStringEmpty(txtDate_new.getText().toString())) {
 			LayoutUtil.toast(R.string.riqi_jizhang);
-			txtDate1.requestFocus();
+			txtDate_new.requestFocus();
 		}
 		else if (StringUtil.isStringEmpty(txtPp_new.getText().toString())) {
 			LayoutUtil.toast(R.string.pinpai_);
