@@ -44,6 +44,7 @@ public class AddContactActivity extends BaseActivity implements
 		ResponseCallback, View.OnClickListener {
 
 	private static Handler handler;
+	private Handler ownHandler;
 	private TextView txtPro, txtCity, txtDep, txtPos,
 			txtBirth, txtMore;
 	private ScrollForeverTextView txtTitle;
@@ -763,6 +764,18 @@ public class AddContactActivity extends BaseActivity implements
 				super.handleMessage(msg);
 			}
 		};
+		ownHandler = handler;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
