@@ -1039,6 +1039,8 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 						phoneAdapter.notifyDataSetChanged();
 						if (noteList != null && noteList.size() > 0) {
 							txtSend.setText("确认发送(" + noteList.size() + ")");
+						} else {
+							txtSend.setText("确认发送");
 						}
 					}
 				} else {
@@ -1255,7 +1257,6 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			checkLayout.setVisibility(View.VISIBLE);
 			btnLeft.setText("发信息");
 			btnRight.setText(R.string.xinjian);
-			groupId="";
 			
 			
 			if (isSelLeft == 0) {
@@ -1359,7 +1360,6 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			title.setVisibility(View.GONE);
 			btnLeft.setText("发信息");
 			btnRight.setText(R.string.xinjian);
-			groupId="";
 			if (isSelLeft == 0) {
 				btnRight.setVisibility(View.VISIBLE);
 			} else if(isSelLeft==1){
@@ -1402,7 +1402,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			btnLeft.setText("发消息");
 			if (isSelLeft == 0) {
 				btnRight.setText("新建");
-			} else if(isSelLeft==1){
+			} else {
 				btnRight.setVisibility(View.GONE);
 			}
 			SlidingActivity.sendHandlerMessage(104, null);
@@ -1694,8 +1694,8 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 
 	/**
 	 * Called after a successful delete. index comes from the long press and is a position in
-	 * phoneList. It is used directly on contactsListByGroupId or on the full cache, so it hits the
-	 * right contact only when phoneList was filled from that same list, in the same order.
+	 * phoneList, so the contact is taken from phoneList, whether it holds a search result or a
+	 * group.
 	 */
 	public void refreshMyContactsListAfterDelete() {
 		// With a group filter the contact is found by id in the full cache, because its position
@@ -1706,15 +1706,15 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 
 			for (int i = 0; i < list.size(); i++) {
 				if (list.get(i).getId()
-						.equals(contactsListByGroupId.get(index).getId())) {
+						.equals(phoneList.get(index).getId())) {
 					ContactsLogic.getIns().getContactsList().remove(i);
 					break;
 				}
 			}
 
-			contactsListByGroupId.remove(index);
+			contactsListByGroupId.remove(phoneList.get(index));
 		}else{
-			ContactsLogic.getIns().getContactsList().remove(index);
+			ContactsLogic.getIns().getContactsList().remove(phoneList.get(index));
 		}
 
 		phoneList.clear();
