@@ -56,6 +56,16 @@ public class CustomerChartActivity extends BaseActivity implements
 	 * of the most recently initialised activity, and nothing is sent before initHandler runs.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null && handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void initComp() {
@@ -64,7 +74,7 @@ public class CustomerChartActivity extends BaseActivity implements
 		initHandler();
 		title.setText("关系趋势图");
 		// initData picks the chart or the no-data text from this list's size.
-		list = DataHandle.getIns().getNewUserRatiolist();
+		list = new ArrayList<CustomerRatioEntity>();
 
 	}
 
@@ -122,7 +132,7 @@ public class CustomerChartActivity extends BaseActivity implements
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				// 10, 11 and 12 come from sendReq, onReqFail and onTimeOut. Any other what is a
