@@ -447,6 +447,15 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		
 		this.dailyEntity = dailyEntity;
 		
+		str_pp = "";
+		str_dalei = "";
+		str_xiaolei = "";
+		str_worktype = "";
+		workDetailId = "";
+		workDetailGZ = "";
+		workDetailScore = "";
+		str_jihuaId = "";
+		
 		if(isFromPlan){
 			if(dailyEntity.isDirector()){
 				isSelLeft_director = true;
@@ -981,6 +990,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				index = arg2;
 				dailyEntity = dailyList2.get(arg2);
 				isNew = false;
+				str_jihuaId = "";
 				detailView.setVisibility(View.VISIBLE);
 				MyAnimationUtil.animationRightIn(detailView, 500);
 				title.setText(R.string.ribaoxiangqing);
@@ -1033,8 +1043,10 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				passView.setVisibility(View.VISIBLE);
 				if(dailyEntity.isPass()){
 					imgPass.setImageBitmap(null);
+					isPass = true;
 				}else{
 					imgPass.setImageResource(R.drawable.pass_yes);
+					isPass = false;
 				}
 				
 				if(StringUtil.isStringEmpty(dailyEntity.getAdvice())==false){
@@ -1345,12 +1357,12 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		// If the result screen is already open, only its data is reloaded. Otherwise a screen is
 		// opened according to role and tab.
 		if (searchLayout.getVisibility() == View.VISIBLE) {
-			for(int i = 0;i<searchAdapter.getGroupCount();i++){
-				searchListView.expandGroup(i);
-			}
 			searchList.clear();
 			searchList.addAll(DailyLogic.getIns().getResultList());
 			searchAdapter.notifyDataSetChanged();
+			for(int i = 0;i<searchAdapter.getGroupCount();i++){
+				searchListView.expandGroup(i);
+			}
 		} else {
 			// 105 is sent whenever a screen opens over the main list. doBack sends 104 when
 			// returning to it.
@@ -1370,24 +1382,24 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 					searchZgList.addAll(DailyLogic.getIns().getResultZgList());
 					searchZgAdapter.notifyDataSetChanged();
 				} else {
-					for (int i = 0; i < searchAdapter.getGroupCount(); i++) {
-						searchListView.expandGroup(i);
-					}
 					searchList.clear();
 					searchList.addAll(DailyLogic.getIns().getResultList());
 					searchAdapter.notifyDataSetChanged();
+					for (int i = 0; i < searchAdapter.getGroupCount(); i++) {
+						searchListView.expandGroup(i);
+					}
 					searchLayout.setVisibility(View.VISIBLE);
 					MyAnimationUtil.animationLeftIn(searchLayout, 500);
 					title.setText(R.string.chaxunribao);
 				}
 			} else {
-				for (int i = 0; i < searchAdapter.getGroupCount(); i++) {
-					searchListView.expandGroup(i);
-				}
-
 				searchList.clear();
 				searchList.addAll(DailyLogic.getIns().getResultList());
 				searchAdapter.notifyDataSetChanged();
+
+				for (int i = 0; i < searchAdapter.getGroupCount(); i++) {
+					searchListView.expandGroup(i);
+				}
 				searchLayout.setVisibility(View.VISIBLE);
 				MyAnimationUtil.animationLeftIn(searchLayout, 500);
 				title.setText(R.string.chaxunribao);
@@ -2493,6 +2505,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			etContacts.setText("");
 			title.setText(R.string.xinjianribao);
 			btnRight.setVisibility(View.VISIBLE);
+			btnRight.setText("保存");
 		}else if (detailView.getVisibility() == View.VISIBLE) {
 			if(isFromPlan){
 				SlidingActivity.sendHandlerMessage(103, null);
