@@ -67,13 +67,13 @@ public class DialogBulder{
 	}
 	
 	/**
-	 * Uses the same width rule as the two-argument constructor, and also closes the dialog on a
-	 * touch outside it.
+	 * Uses the same width rule as the two-argument constructor, and closes the dialog on a
+	 * touch outside it only when cancelable is true.
 	 */
 	public DialogBulder(Context context,int dialogId, boolean cancelable) {
 		Dialog dialog = new Dialog(context, R.style.Dialog_selfdefine);
 		dialog.setContentView(R.layout.dilog_layout_);
-		dialog.setCanceledOnTouchOutside(true);
+		dialog.setCanceledOnTouchOutside(cancelable);
 		if(MySharedPreferences.getScreen_W()>=1080){
 			dialog.getWindow().getAttributes().width =980;
 		}else if(MySharedPreferences.getScreen_W()>=720){
@@ -398,12 +398,13 @@ public class DialogBulder{
 					if(et_listsearch.getVisibility()==View.VISIBLE){
 						if(!StringUtil.isStringEmpty(et_listsearch.getText().toString())){
 							// The shown row is mapped back through news0 to its index in items. If
-							// items holds duplicate strings, the listener fires once for each
-							// equal entry.
+							// items holds duplicate strings, the listener fires once, for the
+							// first equal entry.
 							String stringt = news0.get(position);
 							for (int i = 0; i < items.length; i++) {
 								if(items[i].equals(stringt)){
 									listener.onDialogItemClick(context,DialogBulder.this, dialog,i);
+									break;
 								}
 							}
 						}else{
