@@ -45,6 +45,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
      * until initComp, and messages sent before then are dropped.
      */
     private   static Handler   handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.back)
@@ -362,7 +363,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
     private void initHandler(){
         // Created during initComp on the UI thread, so callbacks from any thread are handled
         // there.
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
 
             @Override
             public void handleMessage(Message msg) {
@@ -408,12 +409,14 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
                         break;
                     case 10105:
                         // 提交申请
+                        dismissProgressDialog();
                         if("1".equals(DataHandle.getIns().getCode())){
-                            dismissProgressDialog();
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
                             finish();
                             LeaveListActivity.sendHandlerMessage(128, null);
 
+                        } else {
+                            LayoutUtil.toast(DataHandle.getIns().getMsg());
                         }
 
                         break;
@@ -444,6 +447,15 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
     @Override
     public void onTimeOut() {
         sendHandlerMessage(12, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
