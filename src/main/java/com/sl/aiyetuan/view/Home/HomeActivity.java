@@ -23,6 +23,7 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
      * initComp, and sends made then are dropped.
      */
     private   static Handler   handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.back)
@@ -59,7 +60,7 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
 
     private void initHandler(){
         // Bound to the UI thread that runs initComp, so callbacks from any thread land there.
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
 
             @Override
             public void handleMessage(Message msg) {
@@ -122,5 +123,17 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
         sendHandlerMessage(10, null);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 }
