@@ -37,6 +37,7 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
      * initComp are dropped.
      */
     private   static Handler   handler;
+    private Handler ownHandler;
     @ViewInject(R.id.title)
     private TextView title;
     @ViewInject(R.id.right)
@@ -213,7 +214,7 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
      */
 
     private void initHandler(){
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
 
             @Override
             public void handleMessage(Message msg) {
@@ -258,6 +259,9 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
                             finish();
                             LeaveListActivity.sendHandlerMessage(128, null);
 
+                        }else {
+                            dismissProgressDialog();
+                            LayoutUtil.toast(DataHandle.getIns().getMsg());
                         }
 
                         break;
@@ -287,6 +291,15 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
     @Override
     public void onTimeOut() {
         sendHandlerMessage(12, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
