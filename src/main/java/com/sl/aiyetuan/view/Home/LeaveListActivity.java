@@ -73,6 +73,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
 
     //处理请求回调的句柄
     private static Handler handler;
+    private Handler ownHandler;
 
     @Override
     protected void initComp() {
@@ -158,7 +159,9 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
         listview.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                if (position >= (isStaffApply ? stafflist : directorlist).size()) {
+                    return;
+                }
                 if (isStaffApply){
                     // Both tabs open the same detail screen. The tab is told apart only by the
                     // isStaffApply extra and the row position.
@@ -179,7 +182,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                 // Deletion is offered only in the staff tab, while the director has not handled
                 // the row. Returning true consumes the long press even when no dialog is shown, so
                 // no click follows it.
-                if (isStaffApply && "-1".equals(stafflist.get(position).getTie_director_deal())) {
+                if (isStaffApply && position < stafflist.size() && "-1".equals(stafflist.get(position).getTie_director_deal())) {
 
                     DialogBulder builder = new DialogBulder(LeaveListActivity.this, true);
                     builder.setTitle("是否删除该条申请？");
@@ -353,12 +356,14 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                     }
                     case 11: {//请求失败
                         dismissProgressDialog();
+                        listview.onRefreshComplete();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     }
                     case 12: {//请求超时
                         dismissProgressDialog();
+                        listview.onRefreshComplete();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
@@ -421,6 +426,9 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                             NowPage = 1;
                             CountPage = 1;
                             getStaffList();
+                        } else {
+                            dismissProgressDialog();
+                            LayoutUtil.toast(DataHandle.getIns().getMsg());
                         }
 
                         break;
@@ -447,6 +455,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
     }
 
     @Override
@@ -470,6 +479,15 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
     @Override
     public void sendReq() {
         sendHandlerMessage(10, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
 }
