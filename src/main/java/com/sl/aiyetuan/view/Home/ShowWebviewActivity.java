@@ -44,6 +44,8 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
 
     //处理请求回调的句柄
     private static Handler handler;
+    //本界面创建的句柄
+    private Handler ownHandler;
 
     @Override
     protected void initComp() {
@@ -152,6 +154,19 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
                 super.handleMessage(msg);
             }
         };
+        ownHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler) {
+                handler = null;
+            }
+            ownHandler = null;
+        }
     }
 
     @Override
