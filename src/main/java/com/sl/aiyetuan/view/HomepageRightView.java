@@ -353,7 +353,7 @@ public class HomepageRightView extends RelativeLayout implements
 			break;
 		case 1:
 			if (currIndex == 0) {
-				animation = new TranslateAnimation(offset, one, 0, 0);
+				animation = new TranslateAnimation(0, one, 0, 0);
 			} else if (currIndex == 2) {
 				animation = new TranslateAnimation(two, one, 0, 0);
 			} else if (currIndex == 3) {
@@ -364,7 +364,7 @@ public class HomepageRightView extends RelativeLayout implements
 			break;
 		case 2:
 			if (currIndex == 0) {
-				animation = new TranslateAnimation(offset, two, 0, 0);
+				animation = new TranslateAnimation(0, two, 0, 0);
 			} else if (currIndex == 1) {
 				animation = new TranslateAnimation(one, two, 0, 0);
 			} else if (currIndex == 3) {
@@ -375,7 +375,7 @@ public class HomepageRightView extends RelativeLayout implements
 			break;
 		case 3:
 			if (currIndex == 0) {
-				animation = new TranslateAnimation(offset, three, 0, 0);
+				animation = new TranslateAnimation(0, three, 0, 0);
 			} else if (currIndex == 1) {
 				animation = new TranslateAnimation(one, three, 0, 0);
 			} else if (currIndex == 2) {
@@ -386,7 +386,7 @@ public class HomepageRightView extends RelativeLayout implements
 			break;
 		case 4:
 			if (currIndex == 0) {
-				animation = new TranslateAnimation(offset, four, 0, 0);
+				animation = new TranslateAnimation(0, four, 0, 0);
 			} else if (currIndex == 1) {
 				animation = new TranslateAnimation(one, four, 0, 0);
 			} else if (currIndex == 2) {
