@@ -75,6 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private UserInfo userInfo;// 用户信息类
 
     private static Handler handler;// 处理请求结果的handler
+    private Handler ownHandler;
     private Map<String, String> map;// 保存本地信息
 
     private SQLiteDataBaseManager manager;// 数据库操作类
@@ -174,6 +175,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         MySharedPreferences.setLoginActivity(false);
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 
     @Override
@@ -248,7 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initHandler() {
-        handler = new Handler() {
+        handler = ownHandler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
