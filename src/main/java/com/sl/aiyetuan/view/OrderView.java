@@ -408,8 +408,18 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 		return StringUtil.doubleMul(Double.valueOf(etQuota.getText().toString()), Double.valueOf(etUnitPrice.getText().toString()));
 	}
 
+	private boolean isNotNumber(String s) {
+		try {
+			Double.valueOf(s);
+			return false;
+		} catch (NumberFormatException e) {
+			return true;
+		}
+	}
+
 	/**
-	 * Fields are checked in order and only the first empty one is reported.
+	 * Fields are checked in order and only the first empty (or, for quantity and unit price,
+	 * non-numeric) one is reported.
 	 */
 	private boolean checkInput() {
 		boolean valid = false;
@@ -421,10 +431,10 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 			LayoutUtil.toast(R.string.dalei_);
 		} else if (StringUtil.isStringEmpty(txtXiaolei_new.getText().toString())) {
 			LayoutUtil.toast(R.string.xiaolei_);
-		} else if (StringUtil.isStringEmpty(etQuota.getText().toString())) {
+		} else if (StringUtil.isStringEmpty(etQuota.getText().toString()) || isNotNumber(etQuota.getText().toString())) {
 			LayoutUtil.toast(R.string.shuliang_);
 			etQuota.requestFocus();
-		} else if (StringUtil.isStringEmpty(etUnitPrice.getText().toString())) {
+		} else if (StringUtil.isStringEmpty(etUnitPrice.getText().toString()) || isNotNumber(etUnitPrice.getText().toString())) {
 			LayoutUtil.toast(R.string.danjia_);
 			etUnitPrice.requestFocus();
 		} else {
