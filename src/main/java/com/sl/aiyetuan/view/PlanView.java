@@ -427,9 +427,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 			}
 			break;
 		case R.id.txtMonth:
-			// The month is cleared before the picker opens. If the picker is cancelled, the field
-			// stays empty and the next search sends an empty month.
-			txtMonth.setText("");
+			// The month is kept while the picker is open, so cancelling leaves it as it was.
 			showDateTimePicker(dateView, txtMonth);
 			break;
 		case R.id.txtSearch:
@@ -482,7 +480,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				SlidingActivity.sendHandlerMessage(104, null);
 				btnRight.setVisibility(View.VISIBLE);
 				btnRight.setText(R.string.xinjian);
-				btnLeft.setVisibility(View.GONE);
+				btnLeft.setVisibility(nowIsDirector ? View.VISIBLE : View.GONE);
 			}
 		} else if (zhouListview.getVisibility() == View.VISIBLE) {
 			MyAnimationUtil.animationRightOut(zhouListview, 350);
@@ -531,7 +529,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 			} else {
 				btnRight.setVisibility(View.VISIBLE);
 				btnRight.setText(R.string.xinjian);
-				btnLeft.setVisibility(View.GONE);
+				btnLeft.setVisibility(nowIsDirector ? View.VISIBLE : View.GONE);
 				SlidingActivity.sendHandlerMessage(104, null);
 			}
 		} else if (zhouListview.getVisibility() == View.VISIBLE) {
@@ -625,9 +623,9 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 			} else {
 				nowIsDirector = true;
 				ywyView.setVisibility(View.GONE);
-				// Director self-view reuses the cached third list when it has entries, and
-				// requests it only when it is empty.
-				if (PlanLogic.getIns().getPlanList3() != null
+				// Director self-view reuses the cached third list when the unhandled tab is
+				// selected and the list has entries; otherwise it requests the list.
+				if (isSelLeft && PlanLogic.getIns().getPlanList3() != null
 						&& PlanLogic.getIns().getPlanList3().size() != 0) {
 					refresh();
 				} else {
