@@ -53,6 +53,19 @@ public class SelectRelationActivity extends BaseActivity implements
 	 * the newest instance replaces any earlier one.
 	 */
 	private static Handler handler;
+	private Handler ownHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (ownHandler != null) {
+			ownHandler.removeCallbacksAndMessages(null);
+			if (handler == ownHandler) {
+				handler = null;
+			}
+			ownHandler = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void initComp() {
@@ -215,7 +228,7 @@ public class SelectRelationActivity extends BaseActivity implements
 	}
 
 	private void initHandler() {
-		handler = new Handler() {
+		handler = ownHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				// 10 shows progress unless the activity is finishing. 11 (failure) and 12
