@@ -1,5 +1,6 @@
 package com.sl.aiyetuan.view;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,11 +89,14 @@ public class UpdateManager {
 			@Override
 			public void run() {
 				final File file = new File(context.getExternalFilesDir(null), url.substring(url.lastIndexOf('/') + 1));
+				HttpURLConnection conn = null;
+				InputStream in = null;
+				OutputStream out = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(url).openConnection();
 					int length = conn.getContentLength();
-					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(file);
+					in = conn.getInputStream();
+					out = new FileOutputStream(file);
 					byte[] buf = new byte[4096];
 					int n, done = 0, percent = 0;
 					while (id == downloadId && (n = in.read(buf)) != -1) {
@@ -124,8 +128,24 @@ public class UpdateManager {
 				} catch (IOException e) {
 					// 升级标记保留，网络恢复后重新下载
 					LogUtil.i("=downloadApk=e=" + e.getMessage());
+				} finally {
+					closeQuietly(out);
+					closeQuietly(in);
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		}.start();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
+		}
 	}
 }
