@@ -230,11 +230,12 @@ public class AccountJobTest extends AppTest {
 		assertEquals("审核意见：", lastToast());
 		assertEquals("-1", record(a).getString("fot_director_is_pass"));
 		type(v, R.id.etAudit_detail, "请补充发票");
+		type(v, R.id.etJine_new, "80");// the amount a director corrects is the one sent
 		click(v.findViewById(R.id.btnUnSure));
 		waitUntil("the rejection shown", () -> text(row(list, 1), R.id.txt4).equals("作废"));
 		assertEquals("审核人：张敏", text(row(list, 1), R.id.txt5));
 		assertEquals(View.GONE, v.findViewById(R.id.account_new_view).getVisibility());
-		assertEquals("0|请补充发票", fields(record(a), "fot_director_is_pass", "fot_advice"));
+		assertEquals("0|请补充发票|80", fields(record(a), "fot_director_is_pass", "fot_advice", "fot_money"));
 
 		clickItem(home.findViewById(R.id.menuList), 8);// 退出登录
 		home = login("lihua", "111111");

@@ -59,6 +59,13 @@ public class ApplyJobTest extends AppTest {
 		click(latestDialog().findViewById(R.id.right));
 		waitUntil("the delete", () -> list.getCount() == 0);
 		assertEquals(0, stored("applies").length());
+
+		// a new form saved without a type sends none, not the type of the entry viewed before
+		click(a.findViewById(R.id.btnRight));
+		type(a, R.id.etContent, "胶带五卷");
+		click(a.findViewById(R.id.btnRight));
+		waitUntil("the application without a type", () -> stored("applies").length() == 1);
+		assertEquals("", fields(stored("applies").optJSONObject(0), "apy_apply_type_id"));
 	}
 
 	@Test

@@ -126,6 +126,7 @@ public class CarJobTest extends AppTest {
 				&& text(row(cars, 0), R.id.txtUser).equals("使用人：李华"));
 		assertEquals("预计结束：" + YEAR + "-01-15 18:00", text(row(cars, 0), R.id.txtAddress));
 		assertEquals("送货", stored("uses").optJSONObject(0).optString("cue_reason"));
+		assertTrue(shown(a, R.id.btnRight) && text(a, R.id.btnRight).equals("我的"));// the own records stay at hand
 
 		tapCar(a, 0);
 		assertEquals("用车事由：送货", text(a.findViewById(R.id.carDetailView), R.id.txtAddress));

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sl.aiyetuan.view.CustomerChartActivity;
@@ -41,6 +43,18 @@ public class ContactsJobTest extends AppTest {
 		assertEquals("[王芳]", names(list).toString());
 		click(home.findViewById(R.id.checkGroup));
 		pick("默认分组");
+		assertEquals("[曹刚, 陈静]", names(list).toString());
+
+		// a customer deleted from the search results is the one that leaves the list
+		click(home.findViewById(R.id.checkGroup));
+		pick("所有客户");
+		click(home.findViewById(R.id.searchView));
+		type(home, R.id.etSearch, "王芳");
+		((EditText) home.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("[王芳]", names(list).toString());
+		longPress(list, 0);
+		click(latestDialog().findViewById(R.id.right));
+		waitUntil("the customer removed", () -> stored("contacts").length() == 3);
 		assertEquals("[曹刚, 陈静]", names(list).toString());
 	}
 

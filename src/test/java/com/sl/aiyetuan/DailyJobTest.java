@@ -123,6 +123,18 @@ public class DailyJobTest extends AppTest {
 		clickItem(list, 2);
 		assertEquals(View.VISIBLE, v(R.id.ideaView).getVisibility());
 		assertEquals("注意跟进", text(v(R.id.etAdvice_detail)));
+		click(v(R.id.btnLeft));
+
+		// a pick left unsaved does not go with the next save
+		clickItem(list, 1);
+		tap(v(R.id.etWorkType_detail), "拜访客户", "回访-6分");
+		click(v(R.id.btnLeft));
+		clickItem(list, 1);
+		waitUntil("the stored relation", () -> text(v(R.id.tv_guanxicd)).equals("亲密 5分"));
+		set(v(R.id.etReality_detail), "陈列已整改");
+		click(v(R.id.btnRight));
+		waitUntil("saved again", () -> "陈列已整改".equals(open.optString("day_reality")));
+		assertEquals("32|43", fields(open, "day_work_type_id", "day_work_detail_id"));
 	}
 
 	@Test

@@ -186,7 +186,7 @@ public class HomeJobTest extends AppTest {
 		}
 		for (int i = 1; i <= 12; i++) {
 			stored("messages").put(new JSONObject().put("ume_id", "m" + i).put("ume_user_id", "2").put("ume_title", "生日提醒")
-					.put("ume_content", "张敏生日提醒" + i).put("ume_address_business_id", "701").put("ume_address_user_id", "")
+					.put("ume_content", "张敏生日提醒" + i).put("ume_address_business_id", i == 1 ? "799" : "701").put("ume_address_user_id", "")
 					.put("ume_create_time", String.format("2024-03-%02d 09:00:00", i)));
 		}
 		stored("messages").put(new JSONObject().put("ume_id", "x1").put("ume_user_id", "3").put("ume_title", "生日提醒")
@@ -210,6 +210,8 @@ public class HomeJobTest extends AppTest {
 		assertEquals("经理", text(messages, R.id.txtPos));
 		assertEquals("13800000001", text(messages, R.id.etTel));
 		click(messages.findViewById(R.id.btnLeft));
+		clickItem(list, 11);// names no known contact, so no contact opens
+		assertEquals(View.GONE, messages.findViewById(R.id.contacts_detail_view).getVisibility());
 
 		longPress(list, 0);
 		click(latestDialog().findViewById(R.id.right));

@@ -73,6 +73,9 @@ public class OrderJobTest extends AppTest {
 		type(pane, R.id.etQuota, "3");
 		click(v(R.id.btnRight));
 		assertEquals("单价：", lastToast());
+		type(pane, R.id.etUnitPrice, ".");// not a number: asked again
+		click(v(R.id.btnRight));
+		assertEquals("单价：", lastToast());
 		type(pane, R.id.etUnitPrice, "4");
 		click(v(R.id.btnRight));
 		waitUntil("the new order in the list", () -> list.getCount() == 2);
