@@ -280,6 +280,7 @@ public class ContactsJobTest extends AppTest {
 	public void anIncompleteCustomerIsNotSaved() throws Exception {
 		View home = contacts("lihua", "111111");
 		click(home.findViewById(R.id.top_text_bar1));
+		waitUntil("the group list", () -> !latestDialog().isShowing());// its progress dialog keeps the form closed
 		click(home.findViewById(R.id.btnRight));
 		Activity a = (Activity) home.getContext();
 		String[] refusals = {a.getString(R.string.shengfen_), a.getString(R.string.danwei_), a.getString(R.string.lianxiren_),
