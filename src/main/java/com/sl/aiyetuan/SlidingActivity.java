@@ -633,7 +633,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					break;
 				case 10552:
 					dismissProgressDialog();
-					content.contactsView.groupCreateSuccess1();
+					content.contactsView.groupCreateSuccess();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
 						return;

@@ -1385,7 +1385,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 	 * Closes only the topmost open overlay per call. Returns true when nothing was open.
 	 */
 	public boolean doBack(){
-		boolean handled = false;
+		boolean nothingOpen = false;
 		LayoutUtil.hideSoftInputBoard(getContext(), this);
 		if (dateView.getVisibility()==View.VISIBLE) {
 			MyAnimationUtil.animationBottomOut(dateView, 350);
@@ -1479,9 +1479,9 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 			refresh_search1();
 		}
 		else {
-			handled = true;
+			nothingOpen = true;
 		}
-		return handled;
+		return nothingOpen;
 	}
 	
 	private void doNew(){

@@ -686,17 +686,17 @@ public class AddContactActivity extends BaseActivity implements
 				// A null Bundle shows nothing, and a missing title or message is shown as an empty
 				// string.
 				case 108:
-					Bundle b1 = (Bundle) msg.obj;
-					if (null != b1) {
-						String title = b1.getString("Title");
-						String Message = b1.getString("Message");
+					Bundle bundle = (Bundle) msg.obj;
+					if (null != bundle) {
+						String title = bundle.getString("Title");
+						String message = bundle.getString("Message");
 						DialogUtil
 								.showMsg(
 										AddContactActivity.this,
 										StringUtil.isStringEmpty(title) ? ""
 												: title,
-										StringUtil.isStringEmpty(Message) ? ""
-												: Message, null, false);
+										StringUtil.isStringEmpty(message) ? ""
+												: message, null, false);
 					}
 					break;
 
@@ -779,14 +779,14 @@ public class AddContactActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onReqSuc(int cid) {
+	public void onReqSuc(int type) {
 		// Success uses the request id as the message code, so handler cases match request ids.
-		sendHandlerMessage(cid, null);
+		sendHandlerMessage(type, null);
 	}
 
 	@Override
-	public void onReqFail(int cid) {
-		sendHandlerMessage(11, cid);
+	public void onReqFail(int type) {
+		sendHandlerMessage(11, type);
 	}
 
 	@Override

@@ -1728,7 +1728,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 	 * The group name input is cleared only from the management screen, not when the group was
 	 * created from the detail form.
 	 */
-	public void groupCreateSuccess1() {
+	public void groupCreateSuccess() {
 		LayoutUtil.toast("创建成功");
 		
 		if(detailView.getVisibility()==View.GONE){
@@ -1945,12 +1945,12 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						int rootBottomHeight = manageGroupView.getRootView()
+						int rootHeight = manageGroupView.getRootView()
 								.getHeight();
 						int layoutHeight = manageGroupView.getHeight();
-						int screenHeight = rootBottomHeight - layoutHeight;
+						int heightDiff = rootHeight - layoutHeight;
 						// Soft keyboard hidden: restore the create button text
-						if (screenHeight <= 100) {
+						if (heightDiff <= 100) {
 							createGroup.setText("新建分组");
 						}
 					}

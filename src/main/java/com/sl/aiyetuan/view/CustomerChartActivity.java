@@ -176,16 +176,16 @@ public class CustomerChartActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onReqSuc(int requestCode) {
+	public void onReqSuc(int type) {
 		// The request code becomes msg.what, so the handler ignores success codes other than
 		// 10103.
-		sendHandlerMessage(requestCode, null);
+		sendHandlerMessage(type, null);
 	}
 
 	@Override
-	public void onReqFail(int errorCode) {
-		// errorCode travels in msg.obj, but the handler shows DataHandle's message instead.
-		sendHandlerMessage(11, errorCode);
+	public void onReqFail(int type) {
+		// type travels in msg.obj, but the handler shows DataHandle's message instead.
+		sendHandlerMessage(11, type);
 	}
 
 	@Override

@@ -212,10 +212,10 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 	 * @param key
 	 * @param type
 	 */
-	public static void sendHandlerMessage(int key, Object type) {
+	public static void sendHandlerMessage(int what, Object obj) {
 		// Messages are dropped, not queued, while no handler has been created yet.
 		if (handler != null) {
-			Message info = handler.obtainMessage(key, type);
+			Message info = handler.obtainMessage(what, obj);
 			handler.sendMessage(info);
 		}
 	}
@@ -243,7 +243,7 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				// 10 marks a request start, 11 a failure and 12 a timeout; every other value is
-				// the requestWhat passed to onReqSuc.
+				// the type passed to onReqSuc.
 				case 10:
 					// A progress dialog is not shown once the activity is finishing.
 					if (!DailyDetailActivity.this.isFinishing()) {
@@ -311,8 +311,8 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 	}
 
 	@Override
-	public void onReqSuc(int requestWhat) {
-		sendHandlerMessage(requestWhat, null);
+	public void onReqSuc(int type) {
+		sendHandlerMessage(type, null);
 	}
 
 	@Override

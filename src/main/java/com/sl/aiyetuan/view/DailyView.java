@@ -501,15 +501,15 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		
 		etAdvice.setText(dailyEntity.getAdvice());
 		
-		boolean b=false;
+		boolean pastEditLimit=false;
 		
 		StringBuffer sb = StringUtil.getNowDate();// 日报是否已超出可修改的天数
 		// The report is locked once the value from StringUtil.getDifferenceDay, taken between the
 		// report date and today, exceeds the business's daily limit from the local table. For
-		// example, a difference of 5 with a limit of 3 sets b. The limit string goes through
+		// example, a difference of 5 with a limit of 3 sets pastEditLimit. The limit string goes through
 		// Integer.valueOf, which throws NumberFormatException if it is not numeric.
 		if(StringUtil.getDifferenceDay(etRiqi.getText().toString(), sb.toString(), "yyyyMMdd")>Integer.valueOf(manager.getTableUpdateInfo(userInfo.getBusinessId()).getBus_daily_standard())){
-			b = true;
+			pastEditLimit = true;
 		}
 
 		LogUtil.i("=isSelLeft="+isSelLeft_director);
@@ -519,7 +519,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			
 			// The report stays editable only while no advice has been written and the day limit is
 			// not exceeded. Either condition alone makes every field read-only and hides Save.
-			if(StringUtil.isStringEmpty(etAdvice.getText().toString())&&!b){
+			if(StringUtil.isStringEmpty(etAdvice.getText().toString())&&!pastEditLimit){
 				btnRight.setVisibility(View.VISIBLE);
 				ideaView.setVisibility(View.GONE);
 				etRiqi.setClickable(true);
@@ -2034,9 +2034,9 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				arr[i] = PlanLogic.getIns().getNoBindList().get(i).getContent();
 			}
 
-			DialogBulder dialog = new DialogBulder(getContext(), true);
-			dialog.setTitle(getResources().getString(R.string.wanchengjihua_));
-			dialog.setItems(arr,
+			DialogBulder planPicker = new DialogBulder(getContext(), true);
+			planPicker.setTitle(getResources().getString(R.string.wanchengjihua_));
+			planPicker.setItems(arr,
 					new DialogBulder.OnDialogItemClickListener() {
 
 						@Override
@@ -2047,9 +2047,9 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 							str_jihuaId = PlanLogic.getIns().getNoBindList().get(position).getId();
 						}
 					});
-			dialog.setButtons("取  消", "", null);
-			dialog.create();
-			dialog.show();
+			planPicker.setButtons("取  消", "", null);
+			planPicker.create();
+			planPicker.show();
 		}
 	}
 	

@@ -350,7 +350,7 @@ public class DialogBulder{
 			et_listsearch.setVisibility(View.GONE);
 		}
 		// Item order currently shown while filtering, used to map a clicked row back to its index in items
-		final List<String> news0 = new ArrayList<String>();
+		final List<String> shownItems = new ArrayList<String>();
 		et_listsearch.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -367,16 +367,16 @@ public class DialogBulder{
 				// With items [a, ab, b] and search "b", the list becomes [b, ab, a].
 				List<String> curr = Arrays.asList(items);
 				List<String> news = new ArrayList<String>();
-				news0.clear();
-				String tip = et_listsearch.getText().toString();
-				if (!StringUtil.isStringEmpty(tip)) {
+				shownItems.clear();
+				String query = et_listsearch.getText().toString();
+				if (!StringUtil.isStringEmpty(query)) {
 					for (int i = 0; i < curr.size(); i++) {
-						if (curr.get(i).contains(tip)) {
+						if (curr.get(i).contains(query)) {
 							news.add(0, curr.get(i));
-							news0.add(0, curr.get(i));
+							shownItems.add(0, curr.get(i));
 						} else {
 							news.add(curr.get(i));
-							news0.add(curr.get(i));
+							shownItems.add(curr.get(i));
 						}
 					}
 					String[] newitems1 = news.toArray(new String[news.size()]);
@@ -397,12 +397,12 @@ public class DialogBulder{
 				if(listener!=null){
 					if(et_listsearch.getVisibility()==View.VISIBLE){
 						if(!StringUtil.isStringEmpty(et_listsearch.getText().toString())){
-							// The shown row is mapped back through news0 to its index in items. If
+							// The shown row is mapped back through shownItems to its index in items. If
 							// items holds duplicate strings, the listener fires once, for the
 							// first equal entry.
-							String stringt = news0.get(position);
+							String clickedItem = shownItems.get(position);
 							for (int i = 0; i < items.length; i++) {
-								if(items[i].equals(stringt)){
+								if(items[i].equals(clickedItem)){
 									listener.onDialogItemClick(context,DialogBulder.this, dialog,i);
 									break;
 								}

@@ -500,7 +500,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 	 * Closes only the topmost open overlay per call. Returns true when nothing was open.
 	 */
 	public boolean doBack() {
-		boolean handled = false;
+		boolean nothingOpen = false;
 		LayoutUtil.hideSoftInputBoard(getContext(), this);
 		if (loginView.getVisibility() == View.VISIBLE) {
 			loginView.setVisibility(View.GONE);
@@ -525,9 +525,9 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 			shareView.setVisibility(View.GONE);
 			showList();
 		} else {
-			handled = true;
+			nothingOpen = true;
 		}
-		return handled;
+		return nothingOpen;
 	}
 
 	/**

@@ -605,7 +605,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 	 * Closes only the topmost open overlay per call. Returns true when nothing was open.
 	 */
 	public boolean doBack() {
-		boolean handled = false;
+		boolean nothingOpen = false;
 		LayoutUtil.hideSoftInputBoard(getContext(), this);
 		if (contactsLayout.getVisibility() == View.VISIBLE) {
 			MyAnimationUtil.animationRightOut(contactsLayout, 350);
@@ -621,8 +621,8 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 			MyAnimationUtil.animationRightOut(newLayout, 350);
 			showList();
 		} else {
-			handled = true;
+			nothingOpen = true;
 		}
-		return handled;
+		return nothingOpen;
 	}
 }

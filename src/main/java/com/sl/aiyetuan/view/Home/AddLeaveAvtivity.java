@@ -124,12 +124,12 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
             public void afterTextChanged(Editable s) {
                 // With no dates selected, days falls back to the count, which is 0.
                 if(tv_hours.getText()!=null&&  selectdates.size()>0){
-                    int toint=  LayoutUtil.toInt(tv_hours.getText().toString());
-                    if(toint>0) {
+                    int hours=  LayoutUtil.toInt(tv_hours.getText().toString());
+                    if(hours>0) {
                         // Resetting hours to "0" fires this watcher again. That pass takes the
-                        // toint 0 branch, sets days to the full count and changes no hours, so it
+                        // hours 0 branch, sets days to the full count and changes no hours, so it
                         // stops there. Example: 3 dates with 8 hours becomes 3 days and 0 hours.
-                        if (toint >= 8) {
+                        if (hours >= 8) {
                             tv_hours.setText("0");
                             tv_days.setText(""+selectdates.size());
                         }else {
@@ -158,13 +158,13 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
                     selectdates.add(days);
                 }
                 if(selectdates.size()>0) {
-                    String p = "";
+                    String datesText = "";
                     for (String date : selectdates) {
                         // Prepends, so the newest tap comes first and every date ends with ";".
                         // Taps A then B give "B;A;". This string is what gets submitted.
-                        p = date + ";" + p;
+                        datesText = date + ";" + datesText;
                     }
-                    tv_dates.setText(p);
+                    tv_dates.setText(datesText);
                 }else {
                     tv_dates.setText("");
                 }

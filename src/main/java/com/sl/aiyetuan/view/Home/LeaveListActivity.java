@@ -459,16 +459,16 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onReqSuc(int responseCode) {
+    public void onReqSuc(int type) {
         // The success code becomes msg.what as it is. Request result codes such as 10106 share one
         // number space with 10, 11 and 12 and must not collide with them.
-        sendHandlerMessage(responseCode, null);
+        sendHandlerMessage(type, null);
     }
 
     @Override
-    public void onReqFail(final int errorCode) {
-        // errorCode is carried as obj, but case 11 takes its text from DataHandle.
-        sendHandlerMessage(11, errorCode);
+    public void onReqFail(final int type) {
+        // type is carried as obj, but case 11 takes its text from DataHandle.
+        sendHandlerMessage(11, type);
     }
 
     @Override

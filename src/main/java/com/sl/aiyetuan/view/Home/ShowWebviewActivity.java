@@ -170,13 +170,13 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onReqSuc(int responseCode) {
-        sendHandlerMessage(responseCode, null);
+    public void onReqSuc(int type) {
+        sendHandlerMessage(type, null);
     }
 
     @Override
-    public void onReqFail(final int errorCode) {
-        sendHandlerMessage(11, errorCode);
+    public void onReqFail(final int type) {
+        sendHandlerMessage(11, type);
     }
 
     @Override
