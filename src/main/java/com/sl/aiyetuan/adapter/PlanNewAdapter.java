@@ -79,9 +79,9 @@ public class PlanNewAdapter extends BaseAdapter {
 					if (position == getCount() - 1) {
 						info = new PlanEntity();
 						String lastTitle = list.get(getCount() - 1).getTitle();
-						String temppos = StringUtil.isStringEmpty(lastTitle) ? String
+						String lastNumber = StringUtil.isStringEmpty(lastTitle) ? String
 								.valueOf(getCount()) : lastTitle.substring(2);
-						info.setTitle("计划" + (Integer.valueOf(temppos) + 1));
+						info.setTitle("计划" + (Integer.valueOf(lastNumber) + 1));
 						info.setContent("");
 						info.setAdd(true);
 						list.add(info);
@@ -93,10 +93,10 @@ public class PlanNewAdapter extends BaseAdapter {
 							if (i == 0) {
 								list.get(0).setTitle("计划1");
 							} else {
-								String temppos = list.get(i - 1).getTitle()
+								String prevNumber = list.get(i - 1).getTitle()
 										.substring(2);
 								list.get(i).setTitle(
-										"计划" + (Integer.valueOf(temppos) + 1));
+										"计划" + (Integer.valueOf(prevNumber) + 1));
 							}
 						}
 					}

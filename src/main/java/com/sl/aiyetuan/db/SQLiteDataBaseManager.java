@@ -1379,7 +1379,7 @@ public class SQLiteDataBaseManager {
     public SyncEntity getTableUpdateInfo(String busId) {
 
         LogUtil.i("=getTableUpdateInfo=" + busId);
-        SyncEntity tableVersionRecordPerson = null;
+        SyncEntity syncEntity = null;
         synchronized (helper) {
             if (!db.isOpen()) {
 
@@ -1390,32 +1390,32 @@ public class SQLiteDataBaseManager {
                     new String[]{busId});
             try {
                 while (cursor.moveToNext()) {
-                    tableVersionRecordPerson = new SyncEntity();
-                    tableVersionRecordPerson.setBusId(cursor.getString(cursor.getColumnIndex("busId")));
-                    tableVersionRecordPerson.setVersion(cursor.getString(cursor.getColumnIndex("avn_version")));
-                    tableVersionRecordPerson.setVersionMin(cursor.getString(cursor.getColumnIndex("avn_version_min")));
-                    tableVersionRecordPerson.setVersionInfo(cursor.getString(cursor.getColumnIndex("avn_version_inf")));
-                    tableVersionRecordPerson.setUrl(cursor.getString(cursor.getColumnIndex("avn_url")));
-                    tableVersionRecordPerson.setBus_daily_standard(cursor.getString(cursor.getColumnIndex("bus_daily_standard")));
-                    tableVersionRecordPerson.setBus_score_standard(cursor.getString(cursor.getColumnIndex("bus_score_standard")));
-                    tableVersionRecordPerson.setPos_change_time(cursor.getString(cursor.getColumnIndex("pon_modify_time")));
-                    tableVersionRecordPerson.setDep_change_time(cursor.getString(cursor.getColumnIndex("det_modify_time")));
+                    syncEntity = new SyncEntity();
+                    syncEntity.setBusId(cursor.getString(cursor.getColumnIndex("busId")));
+                    syncEntity.setVersion(cursor.getString(cursor.getColumnIndex("avn_version")));
+                    syncEntity.setVersionMin(cursor.getString(cursor.getColumnIndex("avn_version_min")));
+                    syncEntity.setVersionInfo(cursor.getString(cursor.getColumnIndex("avn_version_inf")));
+                    syncEntity.setUrl(cursor.getString(cursor.getColumnIndex("avn_url")));
+                    syncEntity.setBus_daily_standard(cursor.getString(cursor.getColumnIndex("bus_daily_standard")));
+                    syncEntity.setBus_score_standard(cursor.getString(cursor.getColumnIndex("bus_score_standard")));
+                    syncEntity.setPos_change_time(cursor.getString(cursor.getColumnIndex("pon_modify_time")));
+                    syncEntity.setDep_change_time(cursor.getString(cursor.getColumnIndex("det_modify_time")));
 
-                    tableVersionRecordPerson.setBot_modify_time(cursor.getString(cursor.getColumnIndex("bot_modify_time")));
-                    tableVersionRecordPerson.setBrd_modify_time(cursor.getString(cursor.getColumnIndex("brd_modify_time")));
-                    tableVersionRecordPerson.setBle_modify_time(cursor.getString(cursor.getColumnIndex("ble_modify_time")));
-                    tableVersionRecordPerson.setBsl_modify_time(cursor.getString(cursor.getColumnIndex("bsl_modify_time")));
-                    tableVersionRecordPerson.setWte_modify_time(cursor.getString(cursor.getColumnIndex("wte_modify_time")));
-                    tableVersionRecordPerson.setWdl_modify_time(cursor.getString(cursor.getColumnIndex("wdl_modify_time")));
-                    tableVersionRecordPerson.setAbs_modify_time(cursor.getString(cursor.getColumnIndex("abs_modify_time")));
-                    tableVersionRecordPerson.setCit_modify_time(cursor.getString(cursor.getColumnIndex("cit_modify_time")));
-                    tableVersionRecordPerson.setBus_finance_standard(cursor.getString(cursor.getColumnIndex("bus_finance_standard")));
-                    tableVersionRecordPerson.setFle_modify_time(cursor.getString(cursor.getColumnIndex("fle_modify_time")));
-                    tableVersionRecordPerson.setFsl_modify_time(cursor.getString(cursor.getColumnIndex("fsl_modify_time")));
+                    syncEntity.setBot_modify_time(cursor.getString(cursor.getColumnIndex("bot_modify_time")));
+                    syncEntity.setBrd_modify_time(cursor.getString(cursor.getColumnIndex("brd_modify_time")));
+                    syncEntity.setBle_modify_time(cursor.getString(cursor.getColumnIndex("ble_modify_time")));
+                    syncEntity.setBsl_modify_time(cursor.getString(cursor.getColumnIndex("bsl_modify_time")));
+                    syncEntity.setWte_modify_time(cursor.getString(cursor.getColumnIndex("wte_modify_time")));
+                    syncEntity.setWdl_modify_time(cursor.getString(cursor.getColumnIndex("wdl_modify_time")));
+                    syncEntity.setAbs_modify_time(cursor.getString(cursor.getColumnIndex("abs_modify_time")));
+                    syncEntity.setCit_modify_time(cursor.getString(cursor.getColumnIndex("cit_modify_time")));
+                    syncEntity.setBus_finance_standard(cursor.getString(cursor.getColumnIndex("bus_finance_standard")));
+                    syncEntity.setFle_modify_time(cursor.getString(cursor.getColumnIndex("fle_modify_time")));
+                    syncEntity.setFsl_modify_time(cursor.getString(cursor.getColumnIndex("fsl_modify_time")));
 
                 }
 
-                DataHandle.getIns().setSyncEntity(tableVersionRecordPerson);
+                DataHandle.getIns().setSyncEntity(syncEntity);
                 LogUtil.i("==getTableUpdateInfo==success=");
             } catch (Exception e) {
 
@@ -1425,7 +1425,7 @@ public class SQLiteDataBaseManager {
             }
         }
 
-        return tableVersionRecordPerson;
+        return syncEntity;
     }
 
     /**

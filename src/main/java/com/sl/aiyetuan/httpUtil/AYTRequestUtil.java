@@ -50,19 +50,19 @@ public class AYTRequestUtil {
 	 * 发送请求
 	 */
 	public static void sendRequest(JSONObject s, int type, boolean b,
-			ResponseCallback callback, String uid,String token,int modify) {
+			ResponseCallback callback, String uid,String token,int isFilter) {
 		LogUtil.i("=json=" + s.optString("biz"));
 		param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("params", s.toString()));
-		AYTHttpUtil.request("http://service.example:88/api", type, param, callback, b, uid,token,modify);
+		AYTHttpUtil.request("http://service.example:88/api", type, param, callback, b, uid,token,isFilter);
 	}
 
 	public static void sendRequest(JSONObject s, int type, boolean b,
-			ResponseCallback callback, String sort, String uid, String token,int modify) {
+			ResponseCallback callback, String sort, String uid, String token,int isFilter) {
 		LogUtil.i("=json=" + s.optString("biz"));
 		param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("params", s.toString()));
-		AYTHttpUtil.request("http://service.example:88/api", type, param, callback, b, sort, uid,token,modify);
+		AYTHttpUtil.request("http://service.example:88/api", type, param, callback, b, sort, uid,token,isFilter);
 	}
 
 	/*
@@ -678,7 +678,7 @@ public class AYTRequestUtil {
 	
 	/*总监按客户查询日报列表*/
 	public void reqDailyListCustomerByDirector(String role, String busId,
-			String customerName, String busId2, String depId, String posId, int pageNum, boolean b, ResponseCallback callback){
+			String customerName, String busObjId, String depId, String posId, int pageNum, boolean b, ResponseCallback callback){
 		
 		if(pageNum == 1){
 			DailyLogic.getIns().getDailyList2().clear();
@@ -691,7 +691,7 @@ public class AYTRequestUtil {
 			data.put("usr_role", role);
 			data.put("business_id", busId);
 			data.put("day_customer_name", customerName);
-			data.put("day_business_object_id", busId2);
+			data.put("day_business_object_id", busObjId);
 			data.put("day_department_id", depId);
 			data.put("day_position_id", posId);
 			data.put("day_user_id", "");
@@ -1410,8 +1410,8 @@ public class AYTRequestUtil {
 	}
 	
 	/*新建耗材报单*/
-	public void reqAccountDanAdd(String busId, String uid, String id1,
-			String id2, String id3, String busObjId,
+	public void reqAccountDanAdd(String busId, String uid, String addrUserId,
+			String addrBusId, String addrCustomerId, String busObjId,
 			String depId, String posId, String guikou,
 			String brand, String dalei, String xiaolei,
 			String quota, String unitPrice, Double totalPrice,
@@ -1421,9 +1421,9 @@ public class AYTRequestUtil {
 			JSONObject data = new JSONObject();
 			data.put("business_id", busId);
 			data.put("uid", uid);
-			data.put("fer_address_user_id", id1);
-			data.put("fer_address_business_id", id2);
-			data.put("fer_address_customer_id", id3);
+			data.put("fer_address_user_id", addrUserId);
+			data.put("fer_address_business_id", addrBusId);
+			data.put("fer_address_customer_id", addrCustomerId);
 			data.put("fer_business_object_id", busObjId);
 			data.put("fer_department_id", depId);
 			data.put("fer_position_id", posId);

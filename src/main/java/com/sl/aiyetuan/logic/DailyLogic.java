@@ -119,12 +119,12 @@ public class DailyLogic {
 	}
 	
 	//qinlao中数据重复性检查
-		 public boolean findQin(List<QinlaoEntity> List,String id){
+		 public boolean findQin(List<QinlaoEntity> list,String id){
 			 // True means no entry with this id is present. A null or empty list gives true.
-			 if(List==null||List.size()==0)
+			 if(list==null||list.size()==0)
 				 return true;
-			 for(int i=0;i<List.size();i++){
-				 if(List.get(i).getId().equals(id)){
+			 for(int i=0;i<list.size();i++){
+				 if(list.get(i).getId().equals(id)){
 					 return false;
 				 }
 			 }

@@ -136,7 +136,7 @@ public class MessageService extends Service
                         // instead of stacking.
                         messagenotificatiomanager.notify(messagenotificationid, messagenotification);
 
-                        // Received by MyReceiver1, which register() sets up for "show.toast2".
+                        // Received by ShowToastReceiver, which register() sets up for "show.toast2".
                         Intent intent = new Intent("show.toast2");
                         intent.setPackage(getPackageName());
                         intent.putExtra("MESSAGE", message);
@@ -157,7 +157,7 @@ public class MessageService extends Service
     /**
      * Listens only for "show.toast2" and just logs the message text.
      */
-    private class MyReceiver1 extends BroadcastReceiver
+    private class ShowToastReceiver extends BroadcastReceiver
     {
         @Override
         public void onReceive(Context context, Intent intent)
@@ -166,7 +166,7 @@ public class MessageService extends Service
             if ("show.toast2".equals(intent.getAction()))
             {
                 String msg = intent.getStringExtra("MESSAGE");
-                System.out.println("=MyReceiver1  msg=" + msg);
+                System.out.println("=ShowToastReceiver  msg=" + msg);
             }
         }
     }
@@ -174,7 +174,7 @@ public class MessageService extends Service
     private Bundle bundle;
     private Message msg;
 
-    private MyReceiver1 receiver;
+    private ShowToastReceiver receiver;
 
     private String message;
     private String title;
@@ -276,7 +276,7 @@ public class MessageService extends Service
     {
         if (this.receiver == null)
         {
-            this.receiver = new MyReceiver1();
+            this.receiver = new ShowToastReceiver();
         }
 
         IntentFilter intentfilter = new IntentFilter();

@@ -190,17 +190,17 @@ public class AsyncBitmapLoader
 						if (null != cacheDir && !cacheDir.exists())
 							cacheDir.mkdirs();
 
-						String imgurl = "";
+						String bitmapName = "";
 						if(imageURL.contains("thumb")){
-							imgurl = "thumb"
+							bitmapName = "thumb"
 									+ imageURL
 									.substring(imageURL.lastIndexOf("/") + 1);
 						} else {
-							imgurl = imageURL
+							bitmapName = imageURL
 									.substring(imageURL.lastIndexOf("/") + 1);
 						}
-						File file = new File(IMAGE_CASH_PATH + imgurl);
-						LogUtil.i("url="+IMAGE_CASH_PATH + imgurl);
+						File file = new File(IMAGE_CASH_PATH + bitmapName);
+						LogUtil.i("url="+IMAGE_CASH_PATH + bitmapName);
 						LogUtil.i("file="+file.exists());
 						if(!file.exists()) {
 							try

@@ -537,7 +537,7 @@ public class StringUtil {
      * @return
      */
 	public static List<CityEntity> getCityListByBusinessObjList(List<BusinessObjEntity> list){
-		List<CityEntity> provinceList = new ArrayList<>();
+		List<CityEntity> cityList = new ArrayList<>();
 		if(list == null || list.size() == 0){
 			return null;
 		}
@@ -547,9 +547,9 @@ public class StringUtil {
 			CityEntity p = new CityEntity();
 			p.setId(info.getCityId());
 			p.setName(getCityName(info.getCityId()));
-			provinceList.add(p);
+			cityList.add(p);
 		}
-		return provinceList;
+		return cityList;
 	}
 
 	/**
