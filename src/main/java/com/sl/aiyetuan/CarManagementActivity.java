@@ -57,7 +57,6 @@ import com.sl.aiyetuan.view.DialogBulder.OnDialogItemClickListener;
 import com.sl.aiyetuan.view.ScrollForeverTextView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1218,8 +1217,8 @@ public class CarManagementActivity extends BaseActivity implements
 			size = CarLogic.getIns().getAddressList().size();
 			arr = new String[size];
 			for (int i = 0; i < size; i++) {
-				arr[i] = (String) ((HashMap) CarLogic.getIns().getAddressList()
-						.get(i)).get("address");
+				arr[i] = CarLogic.getIns().getAddressList()
+						.get(i).get("address");
 			}
 			DialogUtil.showSelTeam(this, null, etAddress_e, "请选择停车地址", arr,
 					-1);

@@ -665,10 +665,9 @@ public class DailySearchActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onClick(View v) {
 				// 年-月-日
-				String parten = "00";
 				// The "00" pattern pads to two digits, so month 3 is written as "03". This keeps
 				// the yyyy-MM-dd shape that the confirm step strips.
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 				tv.setText(""
 						+ (wv_year.getCurrentItem() + START_YEAR) + "-"
 						+ decimal.format((wv_month.getCurrentItem() + 1)) + "-"

@@ -234,7 +234,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 				if (list.get(position).getGsId()
 						.equals(ContactsLogic.getIns().getContactsList_gs()
 								.get(i).getId())) {
-					phone = (ContactsEntity) ContactsLogic.getIns().getContactsList_gs().get(i);
+					phone = ContactsLogic.getIns().getContactsList_gs().get(i);
 				}
 			}
 			cardView.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 				if (list.get(position).getKhId()
 						.equals(ContactsLogic.getIns().getContactsList().get(i)
 								.getId())) {
-					phone = (ContactsEntity) ContactsLogic.getIns().getContactsList().get(i);
+					phone = ContactsLogic.getIns().getContactsList().get(i);
 				}
 			}
 			cardView.setVisibility(View.VISIBLE);

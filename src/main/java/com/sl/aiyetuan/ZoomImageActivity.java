@@ -88,9 +88,8 @@ public class ZoomImageActivity extends Activity {
 		if (byteArray.length == 0) {
 			return null;
 		} else {
-			Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0,
+			return BitmapFactory.decodeByteArray(byteArray, 0,
 					byteArray.length);
-			return bitmap;
 
 		}
 	}

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.R;
-import com.sl.aiyetuan.entity.CarInfo;
 import com.sl.aiyetuan.entity.CarUseInfo;
 import com.sl.aiyetuan.logic.CarLogic;
 import com.sl.aiyetuan.util.LogUtil;
@@ -81,13 +80,13 @@ public class CarUseAdapter extends BaseAdapter {
 			holder.txt2.setText("");
 			for (int i = 0; i < CarLogic.getIns().getCarList().size(); i++) {
 				if (info.getCarId().equals(
-						((CarInfo) CarLogic.getIns().getCarList().get(i)).getId())) {
+						CarLogic.getIns().getCarList().get(i).getId())) {
 					holder.txt2.setText("车辆："
-							+ ((CarInfo) CarLogic.getIns().getCarList().get(i))
+							+ CarLogic.getIns().getCarList().get(i)
 									.getCarHead()
-							+ ((CarInfo) CarLogic.getIns().getCarList().get(i)).getCarNum()
+							+ CarLogic.getIns().getCarList().get(i).getCarNum()
 							+ " - "
-							+ ((CarInfo) CarLogic.getIns().getCarList().get(i))
+							+ CarLogic.getIns().getCarList().get(i)
 									.getCarBrand());
 
 				}

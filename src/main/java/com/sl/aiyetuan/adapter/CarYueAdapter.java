@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.R;
-import com.sl.aiyetuan.entity.CarInfo;
 import com.sl.aiyetuan.entity.Yue;
 import com.sl.aiyetuan.logic.CarLogic;
 import com.sl.aiyetuan.util.LogUtil;
@@ -101,14 +100,14 @@ public class CarYueAdapter extends BaseAdapter {
 					&& CarLogic.getIns().getCarList().size() > 0) {
 				for (int i = 0; i < CarLogic.getIns().getCarList().size(); i++) {
 					if (info.getCarId().equals(
-							((CarInfo) CarLogic.getIns().getCarList().get(i)).getId())) {
+							CarLogic.getIns().getCarList().get(i).getId())) {
 						s = "预约车辆："
-								+ ((CarInfo) CarLogic.getIns().getCarList().get(i))
+								+ CarLogic.getIns().getCarList().get(i)
 										.getCarHead()
-								+ ((CarInfo) CarLogic.getIns().getCarList().get(i))
+								+ CarLogic.getIns().getCarList().get(i)
 										.getCarNum()
 								+ " - "
-								+ ((CarInfo) CarLogic.getIns().getCarList().get(i))
+								+ CarLogic.getIns().getCarList().get(i)
 										.getCarBrand();
 						ssb = new SpannableStringBuilder(s);
 						// Start 5 is the length of the "预约车辆：" label, so only the car description

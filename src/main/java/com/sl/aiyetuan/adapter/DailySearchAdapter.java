@@ -62,9 +62,7 @@ public class DailySearchAdapter extends BaseExpandableListAdapter{
 		}else{
 			holder=(ChildViewHolder) convertView.getTag();
 		}
-		// Child entries are cast to DailySearchResultEntity, so each child list must hold that
-		// type.
-		info=(DailySearchResultEntity) list.get(groupPosition).getChildList().get(childPosition);
+		info=list.get(groupPosition).getChildList().get(childPosition);
 		holder.childName.setText(info.getChildName());
 		holder.childNum1.setText(info.getNum1());
 		holder.childNum2.setText(info.getNum2());

@@ -69,8 +69,6 @@ public class PlanNewAdapter extends BaseAdapter {
 				public void afterTextChanged(Editable s) {
 				}
 			});
-			@SuppressWarnings("unused")
-			TextView editText = viewholder.content;
 			viewholder.add.setOnClickListener(new View.OnClickListener() {
 
 				@Override

@@ -4,10 +4,8 @@ import com.sl.aiyetuan.entity.ContactsEntity;
 import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.entity.DailySearchResultEntity;
 import com.sl.aiyetuan.entity.DailySearchResultEntity2;
-import com.sl.aiyetuan.entity.PositionEntity;
 import com.sl.aiyetuan.entity.QinlaoEntity;
 import com.sl.aiyetuan.entity.UserInfo;
-import com.sl.aiyetuan.entity.WorkTypeEntity;
 import com.sl.aiyetuan.util.LogUtil;
 import com.sl.aiyetuan.util.StringUtil;
 
@@ -415,7 +413,7 @@ public class DailyLogic {
 			// and order.
 			info211.setChildId("0309");
 			info211.setChildName("拜访"
-					+ ((PositionEntity) DataHandle.getIns().getPosList().get(i)).getPosition()
+					+ DataHandle.getIns().getPosList().get(i).getPosition()
 					+ "次数");
 			info211.setNum1(resultList2.get(0) == null || resultList2.get(0).getPos()==null|| resultList2.get(0).getPos().length<=0 ? "0" : resultList2
 					.get(0).getPos()[i]);
@@ -450,7 +448,7 @@ public class DailyLogic {
 		for (int i = 0; i < DataHandle.getIns().getWorkTypeList().size(); i++) {
 			DailySearchResultEntity info211 = new DailySearchResultEntity();
 			info211.setChildId("0409");
-			info211.setChildName(((WorkTypeEntity) DataHandle.getIns().getWorkTypeList().get(i))
+			info211.setChildName(DataHandle.getIns().getWorkTypeList().get(i)
 					.getName()
 					+ "占比");
 			info211.setNum1(resultList2.get(0) == null || resultList2.get(0).getWorktype()==null|| resultList2.get(0).getWorktype().length<=0? "0" : resultList2

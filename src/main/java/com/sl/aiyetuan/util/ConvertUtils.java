@@ -257,9 +257,7 @@ public class ConvertUtils {
                 c[i] = (char) (c[i] - 65248);
             }
         }
-        var returnString = new String(c);
-
-        return returnString;
+        return new String(c);
     }
 
     /**

@@ -101,8 +101,7 @@ public class StringUtil {
 			// month gives 2, any partial day is dropped, and a minDate after maxDate gives a
 			// negative result. Parsing uses the default time zone, so a span containing a 23-hour
 			// day comes out one short.
-			long time = (maxTime - minTime)/(1000 * 60 * 60 * 24);
-			days_num = time;
+			days_num = (maxTime - minTime)/(1000 * 60 * 60 * 24);
 		} catch (Exception e){
 			e.printStackTrace();
 		}

@@ -1958,8 +1958,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 		btn_sure.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String parten = "00";
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 				// "00" pads month and day to two digits, so month index 2 gives "03" and day index
 				// 8 gives "09".
 				tv.setText((wv_year.getCurrentItem() + START_YEAR) + "-" + decimal.format((wv_month.getCurrentItem() + 1)) 

@@ -252,8 +252,7 @@ public class AddContactActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				String parten = "00";
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 				// DecimalFormat "00" pads to two digits, so year item 124, month item 2 and day
 				// item 4 give "2024-03-05".
 				tv.setText((wv_year.getCurrentItem() + START_YEAR) + "-"

@@ -238,7 +238,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 		groupAdapter.setCallback(this);
 		groupListview.setAdapter(groupAdapter);
 
-		bgView = (View) findViewById(R.id.bgView);
+		bgView = findViewById(R.id.bgView);
 		bgView.setOnClickListener(this);
 		phoneView = (LinearLayout) findViewById(R.id.phoneView);
 		phoneView.setOnClickListener(this);
@@ -725,10 +725,9 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			int i;
 			// Dialog indices: 0 creates a group, 1 is the default group (empty groupIdDetail), and
 			// i ≥ 2 maps to groupList.get(i - 2).
-			String[] ss = new String[groupList==null?2: groupList.size() + 2];
-			ss[0] = "新建分组";
-			ss[1] = "默认分组";
-			final String[] arr = ss;
+			final String[] arr = new String[groupList==null?2: groupList.size() + 2];
+			arr[0] = "新建分组";
+			arr[1] = "默认分组";
 			for (i = 0; i < groupList.size(); i++) {
 				arr[i+2] = groupList.get(i).getName();
 			}
@@ -795,9 +794,8 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 				gxGroupList.clear();
 				// Copied so the dialog's indices stay tied to the list it was built from.
 				gxGroupList.addAll(ContactsLogic.getIns().getGxGroupList());
-				String[] ss = new String[gxGroupList.size() + 1];
-				ss[0] = "所有客户";
-				final String[] arr = ss;
+				final String[] arr = new String[gxGroupList.size() + 1];
+				arr[0] = "所有客户";
 				for (int i = 0; i < gxGroupList.size(); i++) {
 					arr[i+1] = gxGroupList.get(i).getName();
 				}
@@ -840,10 +838,9 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			}
 		}else{
 			if (groupList != null) {
-				String[] ss = new String[groupList.size() + 2];
-				ss[0] = "所有客户";
-				ss[1] = "默认分组";
-				final String[] arr = ss;
+				final String[] arr = new String[groupList.size() + 2];
+				arr[0] = "所有客户";
+				arr[1] = "默认分组";
 				for (int i = 0; i < groupList.size(); i++) {
 					arr[i+2] = groupList.get(i).getName();
 				}
@@ -1913,8 +1910,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			public void onClick(View arg0) {
 				// "00" pads to two digits: year item 90, month item 4 and day item 6 give
 				// "1990-05-07".
-				String parten = "00";
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 				tv.setText(
 						(wv_year.getCurrentItem() + START_YEAR) + "-"
 								+ decimal.format(wv_month.getCurrentItem() + 1) + "-"

@@ -1294,8 +1294,8 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		// When the per-customer report list is open, only its cache at index is updated, since
 		// index then comes from that list's click.
 		if(dailylistJzLayout.getVisibility() == View.VISIBLE){
-			((DailyEntity)DailyLogic.getIns().getDailyList2().get(index)).setAdvice(advice_temp);
-			((DailyEntity)DailyLogic.getIns().getDailyList2().get(index)).setPass(isPass_temp);
+			DailyLogic.getIns().getDailyList2().get(index).setAdvice(advice_temp);
+			DailyLogic.getIns().getDailyList2().get(index).setPass(isPass_temp);
 			
 			dailyList2.clear();
 			dailyList2.addAll(DailyLogic.getIns().getDailyList2());
@@ -1305,17 +1305,17 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		// On the director tab the advice, the pass state and the current time are stored as the
 		// reply. The reply time makes showDetail lock the report the next time it is opened.
 		else if(userInfo.getRole().equals("1")&&isSelLeft_director){
-			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setAdvice(advice_temp);
-			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setPass(isPass_temp);
-			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setReplyTime(StringUtil.getNowTime().toString());
+			DailyLogic.getIns().getDailyList_director().get(index).setAdvice(advice_temp);
+			DailyLogic.getIns().getDailyList_director().get(index).setPass(isPass_temp);
+			DailyLogic.getIns().getDailyList_director().get(index).setReplyTime(StringUtil.getNowTime().toString());
 			
 			dailyList.clear();
 			dailyList.addAll(DailyLogic.getIns().getDailyList_director());
 			
 			dailyAdapter.notifyDataSetChanged();
 		}else {
-			((DailyEntity)DailyLogic.getIns().getDailyList().get(index)).setAdvice(advice_temp);
-			((DailyEntity)DailyLogic.getIns().getDailyList().get(index)).setPass(isPass_temp);
+			DailyLogic.getIns().getDailyList().get(index).setAdvice(advice_temp);
+			DailyLogic.getIns().getDailyList().get(index).setPass(isPass_temp);
 			
 			dailyList.clear();
 			dailyList.addAll(DailyLogic.getIns().getDailyList());
@@ -1326,7 +1326,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 	
 	public void refresh_isread() {
 		if(dailylistJzLayout.getVisibility() == View.VISIBLE){
-			((DailyEntity)DailyLogic.getIns().getDailyList2().get(index)).setRead(true);
+			DailyLogic.getIns().getDailyList2().get(index).setRead(true);
 			
 			dailyList2.clear();
 			dailyList2.addAll(DailyLogic.getIns().getDailyList2());
@@ -1334,14 +1334,14 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		}
 		
 		else if(userInfo.getRole().equals("1")&&isSelLeft_director){
-			((DailyEntity)DailyLogic.getIns().getDailyList_director().get(index)).setRead(true);
+			DailyLogic.getIns().getDailyList_director().get(index).setRead(true);
 			
 			dailyList.clear();
 			dailyList.addAll(DailyLogic.getIns().getDailyList_director());
 			
 			dailyAdapter.notifyDataSetChanged();
 		}else {
-			((DailyEntity)DailyLogic.getIns().getDailyList().get(index)).setRead(true);
+			DailyLogic.getIns().getDailyList().get(index).setRead(true);
 			
 			dailyList.clear();
 			dailyList.addAll(DailyLogic.getIns().getDailyList());
@@ -2734,10 +2734,9 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				// 如果是个数不足两位,前缀补0
-				String parten = "00";
 				// The "00" pattern pads the month and day to two digits, for example 3 to "03".
 				// The year is not padded, and the result is yyyy-MM-dd.
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 				tv.setText((wv_year.getCurrentItem() + START_YEAR) + "-"
 								+ decimal.format((wv_month.getCurrentItem() + 1))
 								+ "-" + decimal.format((wv_day.getCurrentItem() + 1)));

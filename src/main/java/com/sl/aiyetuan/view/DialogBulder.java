@@ -181,7 +181,7 @@ public class DialogBulder{
 	 * listener, passing editText only while it is visible.
 	 */
 	public DialogBulder setButtons(Object leftBtn,Object rightBtn,final OnDialogButtonClickListener listener){
-		ImageView img=(ImageView) getView(R.id.center);
+		ImageView img=getView(R.id.center);
 		Button left = getView(R.id.left);
 		left.setText(parseParam(leftBtn));
 		left.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class DialogBulder{
 	public DialogBulder setButtons(Object leftBtn,Object rightBtn
 			, final OnDialogButtonClickListener rightListener,
 			final OnDialogButtonClickListener leftListener){
-		ImageView img=(ImageView) getView(R.id.center);
+		ImageView img=getView(R.id.center);
 		Button left = getView(R.id.left);
 		left.setText(parseParam(leftBtn));
 		this.left = left;

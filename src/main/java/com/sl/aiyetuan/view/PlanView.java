@@ -773,8 +773,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				String parten = "00";
-				DecimalFormat decimal = new DecimalFormat(parten);
+				DecimalFormat decimal = new DecimalFormat("00");
 
 				// The month index gets 1 added and is padded with "00", so index 2 gives "03" and
 				// the text becomes "yyyy-03".

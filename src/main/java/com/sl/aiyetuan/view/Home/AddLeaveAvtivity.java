@@ -151,8 +151,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
             public void onDataClick(CalendarView view, int year, int month, int day, String days) {
                 // Tapping a selected date removes it and tapping a new one adds it. Matching is by
                 // string equality.
-                boolean iscontains=  selectdates.contains(days);
-                if(iscontains){
+                if(selectdates.contains(days)){
                     selectdates.remove(days);
                 }else {
                     selectdates.add(days);
