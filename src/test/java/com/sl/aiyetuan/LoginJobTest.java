@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.util.MySharedPreferences;
 import com.sl.aiyetuan.view.HomepageRightView;
@@ -205,7 +206,7 @@ public class LoginJobTest extends AppTest {
 
 		// five minutes after the last opening it asks again
 		click(home.findViewById(R.id.layoutInfo));
-		MySharedPreferences.setClickTime2(MySharedPreferences.getClickTime2() - 5 * 60 * 1000 - 1);
+		MySharedPreferences.setClickTime2(MySharedPreferences.getClickTime2() - Constant.CLICK_TIME - 1);
 		click(home.findViewById(R.id.layoutAccount));
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals(View.GONE, content.accountView.getVisibility());

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.UserInfo;
 import com.sl.aiyetuan.logic.DataHandle;
@@ -227,11 +228,11 @@ public class HomepageRightView extends RelativeLayout implements
 								getResources().getString(R.string.nindezhanghao),
 								null, false);
 			} else {
-				// The account cell asks for the password again once more than 5 * 60 * 1000 =
-				// 300000 ms have passed since the last recorded time. The overlay is shown and the
-				// cell is not switched yet.
+				// The account cell asks for the password again once more than CLICK_TIME (300000 ms)
+				// has passed since the last recorded time. The overlay is shown and the cell is not
+				// switched yet.
 				if ((System.currentTimeMillis() - MySharedPreferences
-						.getClickTime2()) > 5 * 60 * 1000) {
+						.getClickTime2()) > Constant.CLICK_TIME) {
 					LogUtil.i("1");
 					loginLayout.setVisibility(View.VISIBLE);
 					// Visitors get the password prefilled and the visitor label shown.
