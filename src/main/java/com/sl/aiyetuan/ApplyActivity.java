@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.adapter.ApplyAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.ApplyEntity;
 import com.sl.aiyetuan.entity.UserInfo;
@@ -611,24 +612,24 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            	// is the request type passed to onReqSuc.
 	            	switch(msg.what){
 	            	// request sent
-	            	case 10:
+	            	case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 	            		if(!isFinishing())
 	        				showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 	        			LogUtil.i("=MSG_SEND_REQUEST=");
 	        			break;
 	        		// request failed
-	        		case 11:
+	        		case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 	        			dismissProgressDialog();
 	        			LayoutUtil.toast(DataHandle.getIns().getMsg());
 	        			LogUtil.i("=MSG_REQ_FAIL=");
 	        			break;
 	        		// request timed out
-	        		case 12:
+	        		case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 	        			dismissProgressDialog();
 	        			LayoutUtil.toast(R.string.qingqiuchaoshi);
 	        			LogUtil.i("=MSG_REQ_TIMEOUT=");
 	        			break;
-	            	case 108:
+	            	case Constant.PAGE_CHANGED.GET_NEW_MSG:
 	        			Bundle bundle = (Bundle) msg.obj;
 						if(bundle != null)
 							DialogUtil.showMsg(ApplyActivity.this, 
@@ -637,7 +638,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 											StringUtil.isStringEmpty(bundle.getString("Message")) ? 
 													"" : bundle.getString("Message"), null, false);
 						break;	
-	            	case 9010:
+	            	case Constant.HTTP_TYPE.APPLY_TYPE_LIST:
 	            		// Code "1000" opens the login dialog and returns early, which also skips
 	            		// super.handleMessage and any list update.
 	            		if(DataHandle.getIns().getCode().equals("1000")){
@@ -646,7 +647,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		}
             			break;
 	            		
-	            	case 9011:
+	            	case Constant.HTTP_TYPE.APPLY_LIST_BY_STAFF:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -655,7 +656,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		refresh();
 	            		break;
 	            		
-	            	case 9012:
+	            	case Constant.HTTP_TYPE.APPLY_ADD:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -672,7 +673,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		doBack();
 	            		break;
 	            		
-	            	case 9013:
+	            	case Constant.HTTP_TYPE.APPLY_MODIFY_BY_STAFF:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -686,7 +687,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		doBack();
 	            		break;
 	            		
-	            	case 9014:
+	            	case Constant.HTTP_TYPE.APPLY_LIST_BY_DIRECTOR:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -695,7 +696,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		refresh();
 	            		break;
 	            		
-	            	case 9015:
+	            	case Constant.HTTP_TYPE.APPLY_MODIFY_BY_DIRECTOR:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -710,7 +711,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		doBack();
 	            		break;
 	            		
-	            	case 9016:
+	            	case Constant.HTTP_TYPE.APPLY_DEL:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -722,7 +723,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 	            		adapter.notifyDataSetChanged();
             			break;
             			
-	            	case 9017:
+	            	case Constant.HTTP_TYPE.APPLY_READ:
 	            		dismissProgressDialog();
 	            		if(DataHandle.getIns().getCode().equals("1000")){
 	            			DialogUtil.initLogin(ApplyActivity.this);
@@ -744,17 +745,17 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 
 		@Override
 		public void onReqFail(int type) {
-			sendHandlerMessage(11, type);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 		}
 
 		@Override
 		public void onTimeOut() {
-			sendHandlerMessage(12, null);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 		}
 
 		@Override
 		public void sendReq() {
-			sendHandlerMessage(10, null);
+			sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 		}
 		
 		

@@ -29,6 +29,7 @@ import com.sl.aiyetuan.adapter.CarUseAdapter;
 import com.sl.aiyetuan.adapter.CarWeizhangAdapter;
 import com.sl.aiyetuan.adapter.CarYueAdapter;
 import com.sl.aiyetuan.adapter.CarYueAdapter.ToCall;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.CarInfo;
 import com.sl.aiyetuan.entity.CarUseInfo;
@@ -896,13 +897,13 @@ public class CarManagementActivity extends BaseActivity implements
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				// Skips the progress dialog if the activity is already finishing.
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!CarManagementActivity.this.isFinishing())
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					// The failure text comes from DataHandle; the request type in msg.obj is not
 					// used here.
@@ -910,7 +911,7 @@ public class CarManagementActivity extends BaseActivity implements
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
 
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -918,7 +919,7 @@ public class CarManagementActivity extends BaseActivity implements
 
 				// Expects a Bundle with "Title" and "Message". An empty or missing value is shown
 				// as an empty string.
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					Bundle b = (Bundle) msg.obj;
 					if (b != null) {
 						DialogUtil.showMsg(
@@ -931,7 +932,7 @@ public class CarManagementActivity extends BaseActivity implements
 					break;
 
 				/*************************** 界面响应 *****************************/
-				case 6002:
+				case Constant.HTTP_TYPE.CONTACTS_GS:
 					dismissProgressDialog();
 					// A "1000" result code shows the login dialog and returns straight away, which
 					// also skips super.handleMessage below. Every response case from here on
@@ -944,7 +945,7 @@ public class CarManagementActivity extends BaseActivity implements
 						getUserList();
 					}
 					break;
-				case 9101:
+				case Constant.HTTP_TYPE.CAR_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -954,7 +955,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refresh();
 					}
 					break;
-				case 9102:
+				case Constant.HTTP_TYPE.CAR_READ:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -964,7 +965,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refreshDetail();
 					}
 					break;
-				case 9107:
+				case Constant.HTTP_TYPE.CAR_ADDRESS_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -972,7 +973,7 @@ public class CarManagementActivity extends BaseActivity implements
 						return;
 					}
 					break;
-				case 9103:
+				case Constant.HTTP_TYPE.CAR_USE_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -982,7 +983,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refreshCarUseList();
 					}
 					break;
-				case 9105:
+				case Constant.HTTP_TYPE.CAR_START:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1003,7 +1004,7 @@ public class CarManagementActivity extends BaseActivity implements
 						reqList();
 					}
 					break;
-				case 9104:
+				case Constant.HTTP_TYPE.CAR_YUE_ADD:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1020,7 +1021,7 @@ public class CarManagementActivity extends BaseActivity implements
 						reqList();
 					}
 					break;
-				case 9106:
+				case Constant.HTTP_TYPE.CAR_END:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1043,7 +1044,7 @@ public class CarManagementActivity extends BaseActivity implements
 						reqList();
 					}
 					break;
-				case 9108:
+				case Constant.HTTP_TYPE.CAR_WEI_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1053,7 +1054,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refreshCarWeiList();
 					}
 					break;
-				case 9109:
+				case Constant.HTTP_TYPE.CAR_YUE_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1063,7 +1064,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refreshCarYueList();
 					}
 					break;	
-				case 9110:
+				case Constant.HTTP_TYPE.CAR_YUE_DEL:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -1076,7 +1077,7 @@ public class CarManagementActivity extends BaseActivity implements
 						refreshCarYueList();
 					}
 					break;	
-				case 9112:
+				case Constant.HTTP_TYPE.CAR_WASH_ADD:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					break;
@@ -1101,17 +1102,17 @@ public class CarManagementActivity extends BaseActivity implements
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	/********************************** OnClickListener ********************************************/

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.entity.CarListWashEntity;
 import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
 import com.sl.aiyetuan.listener.ResponseCallback;
@@ -148,13 +149,13 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
         ownHandler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         if (!CarWashHistoryActivity.this.isFinishing()) {
                             showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
@@ -162,7 +163,7 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
                             NowPage = NowPage - 1;
                         }
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         dismissProgressDialog();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -172,7 +173,7 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
                         break;
                     // The adapter's rows are replaced by the list CarLogic holds now, not appended
                     // to. The field is also re-pointed to that list.
-                    case 9111: {
+                    case Constant.HTTP_TYPE.CAR_LIST_WASH: {
                         dismissProgressDialog();
                         carListWashEntityList = CarLogic.getIns().getCarListWashEntityList();
 
@@ -223,16 +224,16 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
 
     @Override
     public void onReqFail(int type) {
-        postToOwnHandler(11, type);
+        postToOwnHandler(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        postToOwnHandler(12, null);
+        postToOwnHandler(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        postToOwnHandler(10, null);
+        postToOwnHandler(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 }

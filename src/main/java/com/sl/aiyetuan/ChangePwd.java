@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.UserInfo;
 import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
@@ -118,23 +119,23 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 		handler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!ChangePwd.this.isFinishing()) {
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 1002:
+				case Constant.HTTP_TYPE.CHANGE:
 					dismissProgressDialog();
 					// Code "1000" opens the login dialog and returns early. That skips
 					// super.handleMessage and leaves this screen open.
@@ -158,7 +159,7 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 						ChangePwd.this.finish();
 					}
 					break;
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					// Message 108 carries a Bundle. A missing or empty Title or Message is shown
 					// as "".
 					Bundle bundle = (Bundle) msg.obj;
@@ -188,16 +189,16 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.DataHandle;
 import com.sl.aiyetuan.util.DialogUtil;
@@ -104,18 +105,18 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 		handler = ownHandler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!ContactsActivity.this.isFinishing()) {
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -123,7 +124,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 
 				// Message 108 carries a Bundle. A missing or empty Title or Message is shown as
 				// "".
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					Bundle bundle = (Bundle) msg.obj;
 					if (bundle != null) {
 						DialogUtil.showMsg(
@@ -151,16 +152,16 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BrandBigEntity;
 import com.sl.aiyetuan.entity.BrandEntity;
@@ -254,7 +255,7 @@ public class DailySearchActivity extends BaseActivity implements View.OnClickLis
 			condition.setWorkdetail(workdatails != null ? workdatails : null);
 
 			// The receiver must handle message code 109 for this condition.
-			SlidingActivity.sendHandlerMessage(109, condition);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_SEARCH_DAILY, condition);
 			
 			finish();
 			break;

@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sl.aiyetuan.adapter.MessageAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BirthInfo;
 import com.sl.aiyetuan.entity.ContactsEntity;
@@ -430,7 +431,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 10: // 请求发送
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 请求发送
 					// Skips the dialog while the activity is finishing, so nothing is shown over a
 					// closing window.
 					if (!MessageActivity.this.isFinishing()) {
@@ -439,18 +440,18 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 
-				case 11: // 请求失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
 					MessageActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
 
-				case 12: // 请求超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
 					MessageActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					Bundle bundle = (Bundle) msg.obj;
 					if (bundle != null) {
 						DialogUtil
@@ -466,7 +467,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 					}
 					break;
 
-				case 9201: // 消息列表
+				case Constant.HTTP_TYPE.MESSAGE_LIST: // 消息列表
 					MessageActivity.this.dismissProgressDialog();
 					// Code "1000" opens the login dialog and returns before super.handleMessage;
 					// any other code refreshes.
@@ -478,7 +479,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 						refresh();
 					}
 					break;
-				case 9202: // 删除消息
+				case Constant.HTTP_TYPE.MESSAGE_DEL: // 删除消息
 					MessageActivity.this.dismissProgressDialog();
 					if (DataHandle.getIns().getCode()
 							.equals("1000")) {
@@ -519,7 +520,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onReqFail(int type) {
 		// The type travels in obj, but case 11 shows DataHandle's message and does not read it.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	/**
@@ -527,7 +528,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	 */
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	/**
@@ -535,6 +536,6 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	 */
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

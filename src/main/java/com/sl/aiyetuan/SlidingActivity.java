@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.entity.DailySearchInfo;
@@ -204,7 +205,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 				// skips super.handleMessage and the pane refresh.
 				switch (msg.what) {
 				
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					// Showing a dialog on a finishing activity can fail with a bad window token,
 					// so the progress dialog is skipped then.
 					if(!isFinishing()){
@@ -212,17 +213,17 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 13:
+				case Constant.VIEW_REFRESH.NETWORK_STOP:
 					// The flag is set to true here when the disconnect toast is shown, so the
 					// toast appears once per disconnect until case 14 clears it.
 					if(!DataHandle.getIns().getNetworkConnect()){
@@ -230,7 +231,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						LayoutUtil.toast("网络已断开");
 					}
 					break;
-				case 14:
+				case Constant.VIEW_REFRESH.NETWORK_START:
 					// Only a reconnect after a reported disconnect dismisses the alert and
 					// restarts a pending download from the stored sync URL.
 					if(DataHandle.getIns().getNetworkConnect()){
@@ -243,13 +244,13 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						}
 					}
 					break;
-				case 101:
+				case Constant.PAGE_CHANGED.SHARE:
 					// Expects a Bundle with the keys "title", "url" and "type". A null obj throws
 					// here.
 					Bundle b = (Bundle) msg.obj;
 					initUMShare(content.infoView, b.getString("title"), b.getString("url"), b.getInt("type"));
 					break;
-				case 102:
+				case Constant.PAGE_CHANGED.DAILY_DETAIL:
 					DailyEntity entity = (DailyEntity) msg.obj;
 					content.dailyView.initData();
 					// Index -1 with true opens the detail view for an entity that came from
@@ -258,27 +259,27 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.dailyView.setVisibility(View.VISIBLE);
 					content.planView.setVisibility(View.GONE);
 					break;
-				case 103:
+				case Constant.PAGE_CHANGED.BACK_TO_PLAN:
 					// Back from a plan's daily: the plans are ZhouActivity now, so it opens again, and the
 					// bottom bar comes back as in 104.
 					startActivity(new Intent(SlidingActivity.this, ZhouActivity.class));
-				case 104:
+				case Constant.PAGE_CHANGED.SHOW:
 					// Showing the bottom bar and enabling the sliding layout go together. Case 105
 					// reverses both.
 					content.bottomView.setVisibility(View.VISIBLE);
 					view.setInvalid(false);
 					break;
-				case 105:
+				case Constant.PAGE_CHANGED.HINT:
 					content.bottomView.setVisibility(View.GONE);
 					view.setInvalid(true);
 					break;
-				case 106:
+				case Constant.PAGE_CHANGED.SLIDE_LEFT:
 					view.openPane();
 					break;
-				case 107:
+				case Constant.PAGE_CHANGED.SLIDE_RIGHT:
 					view.closePane();
 					break;
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					LogUtil.i("GET_NEW_MSG");
 					bundle=(Bundle)msg.obj;
 					// A null bundle is ignored, and an empty or missing title or message is shown
@@ -289,23 +290,23 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					
 					break;
-				case 109:
+				case Constant.PAGE_CHANGED.BACK_TO_SEARCH_DAILY:
 					content.dailyView.refresh_list((DailySearchInfo)msg.obj);
 
 					break;
-				case 128:
+				case Constant.REFRESH.CONTACT_REFRESH:
 					content.dailyView.ref_contact();
 					break;
-				case 129:
+				case Constant.REFRESH.REFRESH_DAILY:
 					content.dailyView.refresh();
 					break;
-				case 130:
+				case Constant.REFRESH.REFRESH_SECONDRATIO:
 					content.dailyView.refreshSecondRatio();
 					break;
-				case 131:
+				case Constant.REFRESH.REFRESH_FIFTHRATIO:
 					content.dailyView.refreshFifthRatio();
 					break;
-				case 2001:
+				case Constant.HTTP_TYPE.NOTIC_LIST:
 					LogUtil.i("NOTIC_LIST");
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
@@ -314,14 +315,14 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.infoView.refresh_notic();
 					 break;
-				case 2002:
+				case Constant.HTTP_TYPE.NOTIC_READ:
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
 						return;
 					} 
 					content.infoView.isRead();
 					break;
-				case 2003:
+				case Constant.HTTP_TYPE.NOTIC_POST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -331,7 +332,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.infoView.reqList();
 					content.infoView.doBack();
 					break;
-				case 2004:
+				case Constant.HTTP_TYPE.NOTIC_EDIT:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -342,8 +343,8 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					break;
 				// 3003 and 3004 share this handling on purpose. The same holds for the other
 				// grouped cases below.
-				case 3003:
-				case 3004:
+				case Constant.HTTP_TYPE.KNOWLEDGE_LIST_GG:
+				case Constant.HTTP_TYPE.KNOWLEDGE_LIST_SY:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -351,8 +352,8 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.infoView.refresh();
 					break;
-				case 3005:
-				case 3006:
+				case Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_GG:
+				case Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_SY:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -360,7 +361,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.infoView.showWebView();
 					break;
-				case 3007:
+				case Constant.HTTP_TYPE.KNOWLEDGE_DEL_SY:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -369,8 +370,8 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					content.infoView.reqList_SY();
 					break;
-				case 4001:
-				case 4002:
+				case Constant.HTTP_TYPE.DAILYLIST_ZG:
+				case Constant.HTTP_TYPE.DAILYLIST_GR:
 					dismissProgressDialog(); 
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -378,7 +379,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
     				}
 					content.dailyView.refresh();
 					break;
-				case 4003:
+				case Constant.HTTP_TYPE.DAILY_CREATE:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -389,7 +390,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.dailyView.doBack();
 					content.dailyView.refresh_new();
 					break;
-				case 4004:
+				case Constant.HTTP_TYPE.DAILY_EDIT:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -400,7 +401,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.dailyView.initDetailView();
 					content.dailyView.doBack();
 					break;
-				case 4006:
+				case Constant.HTTP_TYPE.DAILY_MODITY_BY_DIRECTOR:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -411,8 +412,8 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.dailyView.refresh_edit_zg();
 					content.dailyView.doBack();
 					break;
-				case 4007:
-				case 4008:
+				case Constant.HTTP_TYPE.DAILY_STAT_BY_GR:
+				case Constant.HTTP_TYPE.DAILY_STAT_BY_ZG:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -420,7 +421,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
     				}
 					content.dailyView.refresh_Ribaotongji();
 					break;
-				case 4009:
+				case Constant.HTTP_TYPE.DAILY_QINLAO:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -428,7 +429,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.dailyView.refresh_Paihang();
 					break;
-				case 4010:
+				case Constant.HTTP_TYPE.DAILY_READ_ZG:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -436,7 +437,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.dailyView.refresh_isread();
 					break;
-				case 4011:
+				case Constant.HTTP_TYPE.DAILY_GROUP_CUSTOMER_BY_DIRECTOR:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -444,7 +445,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.dailyView.refresh_Jz();
 					break;
-				case 4012:
+				case Constant.HTTP_TYPE.DAILY_LIST_CURTOMER_BY_DIRECTOR:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -452,7 +453,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					} 
 					content.dailyView.refreshJzDailyList();
 					break;
-				case 5001:
+				case Constant.HTTP_TYPE.ACCOUNT_ADD:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -461,8 +462,8 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.accountView.reqListAdd();
 					content.accountView.doBack();
 					break;
-				case 5002:
-				case 5003:
+				case Constant.HTTP_TYPE.ACCOUNT_LIST_GR:
+				case Constant.HTTP_TYPE.ACCOUNT_LIST_ZG:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -470,7 +471,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.accountView.refresh();
 					break;
-				case 5004:
+				case Constant.HTTP_TYPE.ACCOUNT_MODIFY:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -478,7 +479,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.accountView.refresh_modify_gr();
 					break;
-				case 5005:
+				case Constant.HTTP_TYPE.ACCOUNT_MODIFY_ZG:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -486,7 +487,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.accountView.refresh_modify_zg();
 					break;
-				case 5006:
+				case Constant.HTTP_TYPE.ACCOUNT_GROUP_CUSTOMER_NAME:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -494,7 +495,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.accountView.refresh_search1();
 					break;
-				case 5007:
+				case Constant.HTTP_TYPE.ACCOUNT_CUSTOMER_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -502,7 +503,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.accountView.refresh_search2();
 					break;
-				case 5008:
+				case Constant.HTTP_TYPE.ACCOUNT_DAN_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -510,7 +511,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.orderView.refresh();
 					break;
-				case 5009:
+				case Constant.HTTP_TYPE.ACCOUNT_DAN_ADD:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -519,7 +520,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.orderView.reqListAdd();
 					content.orderView.doBack();
 					break;
-				case 5010:
+				case Constant.HTTP_TYPE.ACCOUNT_DAN_MODIFY:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -527,7 +528,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					}
 					content.orderView.refresh_aftermodify();
 					break;
-				case 5011:
+				case Constant.HTTP_TYPE.ACCOUNT_CONTACTS_LIST:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -542,10 +543,10 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						content.orderView.refresh_contacts();
 					}
 					break;
-				case 6001:
-				case 6002:
-				case 10103:
-				case 11302:
+				case Constant.HTTP_TYPE.CONTACTS:
+				case Constant.HTTP_TYPE.CONTACTS_GS:
+				case Constant.HTTP_TYPE.READNEWUSERRATIO:
+				case Constant.HTTP_TYPE.CONTACTS_GX:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -560,7 +561,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						content.orderView.refresh_contacts();
 					}
 					break;
-				case 6003:
+				case Constant.HTTP_TYPE.CONTACTS_NEW:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -578,7 +579,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					// receiving the callbacks.
 					AYTRequestUtil.getIns().reqContactsList_gr(userInfo.getId(), true, SlidingActivity.this);
 					break;
-				case 6004:
+				case Constant.HTTP_TYPE.CONTACTS_DEL:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -587,7 +588,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					content.contactsView.refreshMyContactsListAfterDelete();
 					break;
-				case 6005:
+				case Constant.HTTP_TYPE.CONTACTS_EDIT:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -596,14 +597,14 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					content.contactsView.refreshMyContactsListAfterModify();
 					break;
-				case 7012:
+				case Constant.HTTP_TYPE.BUSINESS_OBJ:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
 						return;
 					}
 					break;
-				case 9007:
+				case Constant.HTTP_TYPE.PLAN_NO_BIND:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(SlidingActivity.this);
@@ -612,18 +613,18 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.dailyView.showPlanNoBindList();
 					break;
 				// 10101 and 10102 do not check for code "1000".
-				case 10101:
+				case Constant.HTTP_TYPE.DAILY_RATIO_SECOND:
 					dismissProgressDialog();
 					content.dailyView.addzhichichengdulist();
 					break;
-				case 10102:
+				case Constant.HTTP_TYPE.DAILY_RATIO_FIFTH:
 					dismissProgressDialog();
 					content.dailyView.addkehuxishulist();
 					break;
 				// Unlike the other request cases, the 10551-10554 group refreshes the contacts
 				// view before checking for code "1000", so the refresh runs even when login is
 				// prompted.
-				case 10551:
+				case Constant.HTTP_TYPE.GROUP_LIST:
 					dismissProgressDialog();
 					content.contactsView.refreshGroupList();
 					if (DataHandle.getIns().getCode().equals("1000")) {
@@ -631,7 +632,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						return;
 					}
 					break;
-				case 10552:
+				case Constant.HTTP_TYPE.GROUP_CREATE:
 					dismissProgressDialog();
 					content.contactsView.groupCreateSuccess();
 					if (DataHandle.getIns().getCode().equals("1000")) {
@@ -639,7 +640,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						return;
 					}
 					break;
-				case 10553:
+				case Constant.HTTP_TYPE.GROUP_UPDATE:
 					dismissProgressDialog();
 					content.contactsView.groupUpdateSuccess();
 					if (DataHandle.getIns().getCode().equals("1000")) {
@@ -647,7 +648,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 						return;
 					}
 					break;
-				case 10554:
+				case Constant.HTTP_TYPE.GROUP_DELETE:
 					dismissProgressDialog();
 					content.contactsView.groupDeleteSuccess();
 					if (DataHandle.getIns().getCode().equals("1000")) {
@@ -680,7 +681,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 		LogUtil.i("onReqFail");
 		// The failed interface id travels in obj, but case 11 ignores it and shows whatever
 		// message DataHandle holds.
-		sendHandlerMessage(11, interfaceId);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, interfaceId);
 	}
 	/**
 	 * Description:请求超时
@@ -688,7 +689,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 	@Override
 	public void onTimeOut() {
 		LogUtil.i("onTimeOut");
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 	/**
 	 * Description:发送请求
@@ -696,7 +697,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 	@Override
 	public void sendReq() {
 		LogUtil.i("sendReq");
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 }

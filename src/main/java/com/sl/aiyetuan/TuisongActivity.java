@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.DataHandle;
@@ -164,20 +165,20 @@ public class TuisongActivity extends BaseActivity implements ResponseCallback {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-					case 10: // 请求发送
+					case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 请求发送
 						if (!isFinishing()) {
 							showProgressDialog(TuisongActivity.this.getString(R.string.zhengzaifasongqingqiu));
 						}
 						LogUtil.i("=MSG_SEND_REQUEST=");
 						break;
 	
-					case 11: // 请求失败
+					case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败
 						TuisongActivity.this.dismissProgressDialog();
 						LayoutUtil.toast(DataHandle.getIns().getMsg());
 						LogUtil.i("=MSG_REQ_FAIL=");
 						break;
 	
-					case 12: // 请求超时
+					case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时
 						TuisongActivity.this.dismissProgressDialog();
 						LayoutUtil.toast(R.string.qingqiuchaoshi);
 						LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -185,7 +186,7 @@ public class TuisongActivity extends BaseActivity implements ResponseCallback {
 	
 					// DataHandle is updated only after a successful save, so a failure or timeout
 					// keeps the earlier settings.
-					case 9208: // 保存推送设置
+					case Constant.HTTP_TYPE.TUISONG: // 保存推送设置
 						TuisongActivity.this.dismissProgressDialog();
 						DataHandle.getIns().setDingdan(dd);
 						DataHandle.getIns().setRibao(rb);
@@ -219,18 +220,18 @@ public class TuisongActivity extends BaseActivity implements ResponseCallback {
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
 	}
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.adapter.PlanDetailAdapter;
 import com.sl.aiyetuan.adapter.PlanListAdapter;
 import com.sl.aiyetuan.adapter.PlanNewAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.entity.PlanEntity;
@@ -155,7 +156,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 					// indexes in list, and position 0 (the search header) is skipped.
 					info = list.get(arg2 - 1);
 					reqZhouList();
-					SlidingActivity.sendHandlerMessage(105, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 				}
 
 			}
@@ -387,7 +388,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 			} else {
 				// 105 is sent when the week list opens and 104 when control returns to the main
 				// list, so these must stay paired.
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				btnRight.setVisibility(View.VISIBLE);
 				btnRight.setText(R.string.xinjian);
 			}
@@ -403,7 +404,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 			} else {
 				btnRight.setText(R.string.xinjian);
 			}
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 		} else {
 			// In own-plan mode, back returns role "1" to the other-user view instead of closing
 			// the screen.
@@ -579,7 +580,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 		}
 
 		DailyEntity dailyEntity = PlanLogic.getIns().getDailyEntity();
-		SlidingActivity.sendHandlerMessage(102, dailyEntity);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.DAILY_DETAIL, dailyEntity);
 		// The daily opens on the home screen underneath, so this screen closes to show it.
 		finish();
 	}
@@ -601,22 +602,22 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 			public void handleMessage(Message msg) {
 
 				switch (msg.what) {
-				case 10: // 发送请求
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 发送请求
 					if (!ZhouActivity.this.isFinishing())
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11: // 后台处理失败
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 后台处理失败
 					ZhouActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12: // 连接服务器超时
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 连接服务器超时
 					ZhouActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 13:
+				case Constant.VIEW_REFRESH.NETWORK_STOP:
 					// The connection flag flips only on a change, so repeated messages do not
 					// toast again.
 					if (!DataHandle.getIns().getNetworkConnect()) {
@@ -624,13 +625,13 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						LayoutUtil.toast("网络已断开");
 					}
 					break;
-				case 14:
+				case Constant.VIEW_REFRESH.NETWORK_START:
 					if (DataHandle.getIns().getNetworkConnect()) {
 						disAlertDialog();
 						DataHandle.getIns().setNetworkConnect(false);
 					}
 					break;
-				case 9001: // 查询成功
+				case Constant.HTTP_TYPE.PLAN_GROUP: // 查询成功
 					dismissProgressDialog();
 					// Response code "1000" opens the login dialog instead of updating the screen;
 					// every success case below repeats this check.
@@ -640,7 +641,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						refresh();
 					}
 					break;
-				case 9002: // 添加成功
+				case Constant.HTTP_TYPE.PLAN_ADD: // 添加成功
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -648,7 +649,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						refresh_modify();
 					}
 					break;
-				case 9004: // 查看详情
+				case Constant.HTTP_TYPE.PLAN_LIST: // 查看详情
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -656,7 +657,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						refresh_list();
 					}
 					break;
-				case 9005: // 修改成功
+				case Constant.HTTP_TYPE.PLAN_MODIFY_BY_STAFF: // 修改成功
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -665,7 +666,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						doBack();
 					}
 					break;
-				case 9006: // 删除成功
+				case Constant.HTTP_TYPE.PLAN_DEL: // 删除成功
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -676,7 +677,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 						reqList(userInfo.getRole());
 					}
 					break;
-				case 9008: // 获取昨日日报、计划周报
+				case Constant.HTTP_TYPE.PLAN_TO_DAILY: // 获取昨日日报、计划周报
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1000")) {
 						DialogUtil.initLogin(ZhouActivity.this);
@@ -703,16 +704,16 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 	public void onReqFail(int type) {
 		// The failure type travels as the message object; the toast text itself comes from
 		// DataHandle.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

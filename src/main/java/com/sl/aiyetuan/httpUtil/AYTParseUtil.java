@@ -1,6 +1,7 @@
 package com.sl.aiyetuan.httpUtil;
 
 import com.sl.aiyetuan.application.AppApplication;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.AccountEntity;
 import com.sl.aiyetuan.entity.ApplyEntity;
@@ -94,247 +95,247 @@ public class AYTParseUtil {
 		manager = new SQLiteDataBaseManager(AppApplication.getIns());
 		userInfo = manager.getUserInfo();
 		switch (type) {
-		case 1001://登录
-		case 1003://修改密码
+		case Constant.HTTP_TYPE.LOGIN://登录
+		case Constant.HTTP_TYPE.LOGIN_VISITOR://修改密码
 			// Password change shares the login parser, so a successful 1003 response replaces the
 			// stored user row exactly like a login.
 			isReqResult = parseLogin(result);
 			break;
-		case 1002://修改常量
-		case 9208://手机唯一标识申请解除绑定接口
+		case Constant.HTTP_TYPE.CHANGE://修改常量
+		case Constant.HTTP_TYPE.TUISONG://手机唯一标识申请解除绑定接口
 			isReqResult = parse(result);
 			break;
-		case 2001://通知列表
+		case Constant.HTTP_TYPE.NOTIC_LIST://通知列表
 			isReqResult = parseNoticList(result);
 			break;
-		case 2002://通知阅览接口
-		case 2003://通知点赞接口
-		case 2004://通知置顶接口
-		case 10105://勤劳榜公告置顶
-		case 10108://刷新公告阅览
+		case Constant.HTTP_TYPE.NOTIC_READ://通知阅览接口
+		case Constant.HTTP_TYPE.NOTIC_POST://通知点赞接口
+		case Constant.HTTP_TYPE.NOTIC_EDIT://通知置顶接口
+		case Constant.HTTP_TYPE.LEAVECREATEBYSTAFF://勤劳榜公告置顶
+		case Constant.HTTP_TYPE.MODIFYBYDIRECTOR://刷新公告阅览
 			isReqResult = parse(result);
 			break;
-		case 3001:
+		case Constant.HTTP_TYPE.KNOWLEDGE_TYPE_GG:
 			isReqResult = parseKnowledgeType(result);
 			break;
-		case 3003:
+		case Constant.HTTP_TYPE.KNOWLEDGE_LIST_GG:
 			isReqResult = parseKnowledgeListGG(result);
 			break;
-		case 3004:
+		case Constant.HTTP_TYPE.KNOWLEDGE_LIST_SY:
 			isReqResult = parseKnowledgeListSY(result);
 			break;
-		case 3005:
+		case Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_GG:
 			isReqResult = parseKnowledgeDetailGG(result);
 			break;
-		case 3006:
+		case Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_SY:
 			isReqResult = parseKnowledgeDetailSY(result);
 			break;
-		case 3007://刷新知识库未读信息通知接口
+		case Constant.HTTP_TYPE.KNOWLEDGE_DEL_SY://刷新知识库未读信息通知接口
 			isReqResult = parse(result);
 			break;
-		case 4001://查询日报列表接口-所在公司(业务员)
-		case 4002://查询日报列表接口-所在公司(业务员修改)
+		case Constant.HTTP_TYPE.DAILYLIST_ZG://查询日报列表接口-所在公司(业务员)
+		case Constant.HTTP_TYPE.DAILYLIST_GR://查询日报列表接口-所在公司(业务员修改)
 			isReqResult = parseDailyList_zg(result, sort);
 			break;
-		case 4003://新增日报接口(业务员)
-		case 4004://新增日报接口(业务员修改)
-		case 4006://查询所有已阅日报接口
-		case 4010://刷新日报阅览接口
-		case 101110://刷新日报首评
+		case Constant.HTTP_TYPE.DAILY_CREATE://新增日报接口(业务员)
+		case Constant.HTTP_TYPE.DAILY_EDIT://新增日报接口(业务员修改)
+		case Constant.HTTP_TYPE.DAILY_MODITY_BY_DIRECTOR://查询所有已阅日报接口
+		case Constant.HTTP_TYPE.DAILY_READ_ZG://刷新日报阅览接口
+		case Constant.HTTP_TYPE.REMOVEBYSTAFF://刷新日报首评
 			isReqResult = parse(result);
 			break;
-		case 4005://查询该用户的经理和财务的信息
+		case Constant.HTTP_TYPE.DAILY_RELATION://查询该用户的经理和财务的信息
 			isReqResult = parseDailyRelation(result);
 			break;
-		case 4007://查询日报统计接口(业务员)
+		case Constant.HTTP_TYPE.DAILY_STAT_BY_GR://查询日报统计接口(业务员)
 			isReqResult = parseDailyStatByGr(result);
 			break;
-		case 4008://统计所在部门接口(主管)
+		case Constant.HTTP_TYPE.DAILY_STAT_BY_ZG://统计所在部门接口(主管)
 			isReqResult = parseDailyStatByZg(result);
 			break;
-		case 4009://查询用户考勤和勤劳榜
+		case Constant.HTTP_TYPE.DAILY_QINLAO://查询用户考勤和勤劳榜
 			isReqResult = parseDailyQinlao(result);
 			break;
-		case 4011://主管查询所在部门客户
+		case Constant.HTTP_TYPE.DAILY_GROUP_CUSTOMER_BY_DIRECTOR://主管查询所在部门客户
 			isReqResult = parseDailyGroupCustomerByDirector(result);
 			break;
-		case 4012://查询日报列表接口-所在部门(主管)
+		case Constant.HTTP_TYPE.DAILY_LIST_CURTOMER_BY_DIRECTOR://查询日报列表接口-所在部门(主管)
 			isReqResult = parseDailyListCustomerByDirector(result);
 			break;
-		case 5001:
-		case 5004://新增记帐本系统信息
-		case 5005://查询记帐本例行费用接口
-		case 5009://添加或编辑达人
-		case 5010://根据id删除达人
+		case Constant.HTTP_TYPE.ACCOUNT_ADD:
+		case Constant.HTTP_TYPE.ACCOUNT_MODIFY://新增记帐本系统信息
+		case Constant.HTTP_TYPE.ACCOUNT_MODIFY_ZG://查询记帐本例行费用接口
+		case Constant.HTTP_TYPE.ACCOUNT_DAN_ADD://添加或编辑达人
+		case Constant.HTTP_TYPE.ACCOUNT_DAN_MODIFY://根据id删除达人
 			isReqResult = parse(result);
 			break;
-		case 5002://例行列表接口（业务员）
+		case Constant.HTTP_TYPE.ACCOUNT_LIST_GR://例行列表接口（业务员）
 			isReqResult = parseAccountListGr(result);
 			break;
-		case 5003://费用列表查询接口（主管）
+		case Constant.HTTP_TYPE.ACCOUNT_LIST_ZG://费用列表查询接口（主管）
 			isReqResult = parseAccountListZg(result);
 			break;
-		case 5006://获取业务员所有客户
+		case Constant.HTTP_TYPE.ACCOUNT_GROUP_CUSTOMER_NAME://获取业务员所有客户
 			isReqResult = parseAccountGroupCustomerName(result);
 			break;
-		case 5007://查询客户列表
+		case Constant.HTTP_TYPE.ACCOUNT_CUSTOMER_LIST://查询客户列表
 			isReqResult = parseAccountCustomerList(result);
 			break;
-		case 5008://根据条件查询达人列表
+		case Constant.HTTP_TYPE.ACCOUNT_DAN_LIST://根据条件查询达人列表
 			isReqResult = parseAccountDanList(result);
 			break;
-		case 5011://经理财务联系人
+		case Constant.HTTP_TYPE.ACCOUNT_CONTACTS_LIST://经理财务联系人
 			isReqResult = parseAccountContactsList(result);
 			break;
-		case 6001://个人通讯录列表
+		case Constant.HTTP_TYPE.CONTACTS://个人通讯录列表
 			isReqResult = parseContacts(result);
 			break;
-		case 6002://公司通讯录查询
+		case Constant.HTTP_TYPE.CONTACTS_GS://公司通讯录查询
 			isReqResult = parseContacts_gs(result);
 			break;
-		case 6003://删除个人通讯录
-		case 6004://新增个人通讯录
-		case 6005://修改个人通讯录
+		case Constant.HTTP_TYPE.CONTACTS_NEW://删除个人通讯录
+		case Constant.HTTP_TYPE.CONTACTS_DEL://新增个人通讯录
+		case Constant.HTTP_TYPE.CONTACTS_EDIT://修改个人通讯录
 			isReqResult = parse(result);
 			break;
-		case 7001://同步
+		case Constant.HTTP_TYPE.SYNC://同步
 			isReqResult = parseSync(result);
 			break;
-		case 7002://部门
+		case Constant.HTTP_TYPE.DEP://部门
 			isReqResult = parseDep(result);
 			break;
-		case 7003://岗位
+		case Constant.HTTP_TYPE.POS://岗位
 			isReqResult = parsePos(result);
 			break;
-		case 7004://品牌
+		case Constant.HTTP_TYPE.BRAND://品牌
 			isReqResult = parseBrand(result);
 			break;
-		case 7005://品牌大类
+		case Constant.HTTP_TYPE.BRAND_BIG://品牌大类
 			isReqResult = parseBrandBig(result);
 			break;
-		case 7006://品牌小类
+		case Constant.HTTP_TYPE.BRAND_SMALL://品牌小类
 			isReqResult = parseBrandSmall(result);
 			break;
-		case 7007://工作类型
+		case Constant.HTTP_TYPE.WORK_TYPE://工作类型
 			isReqResult = parseWorkType(result);
 			break;
-		case 7008://工作内容
+		case Constant.HTTP_TYPE.WORK_DETAIL://工作内容
 			isReqResult = parseWorkDetail(result);
 			break;
-		case 7009://省份
+		case Constant.HTTP_TYPE.PROVINCE://省份
 			isReqResult = parseProvince(result);
 			break;
-		case 7010://地市
+		case Constant.HTTP_TYPE.CITY://地市
 			isReqResult = parseCity(result);
 			break;
-		case 7011://县区
+		case Constant.HTTP_TYPE.COUNTRY://县区
 			isReqResult = parseCountry(result);
 			break;
-		case 7012://商务对象
+		case Constant.HTTP_TYPE.BUSINESS_OBJ://商务对象
 			isReqResult = parseBusinessObj(result);
 			break;
-		case 7013://财务大类
+		case Constant.HTTP_TYPE.FINANCE_LARGE://财务大类
 			isReqResult = parseFinanceLarge(result);
 			break;
-		case 7014://财务小类
+		case Constant.HTTP_TYPE.FINANCE_SMALL://财务小类
 			isReqResult = parseFinanceSmall(result);
 			break;
-		case 9001://按周分组查询计划
+		case Constant.HTTP_TYPE.PLAN_GROUP://按周分组查询计划
 			isReqResult = parsePlanGroup(result, sort);
 			break;
-		case 9002:
-		case 9003:
-		case 9005://更新计划处理结果
-		case 9006://查询该用户的计划的点赞或评论(以逗号分隔)
+		case Constant.HTTP_TYPE.PLAN_ADD:
+		case Constant.HTTP_TYPE.PLAN_MODIFY_BY_DIRECTOR:
+		case Constant.HTTP_TYPE.PLAN_MODIFY_BY_STAFF://更新计划处理结果
+		case Constant.HTTP_TYPE.PLAN_DEL://查询该用户的计划的点赞或评论(以逗号分隔)
 			isReqResult = parse(result);
 			break;
-		case 9004://按条件查询计划清单
+		case Constant.HTTP_TYPE.PLAN_LIST://按条件查询计划清单
 			isReqResult = parsePlanList(result);
 			break;
-		case 9007://查询未绑定的计划
+		case Constant.HTTP_TYPE.PLAN_NO_BIND://查询未绑定的计划
 			isReqResult = parsePlanNoBind(result);
 			break;
-		case 9008://计划自动生成日报
+		case Constant.HTTP_TYPE.PLAN_TO_DAILY://计划自动生成日报
 			isReqResult = parsePlanToDaily(result);
 			break;
-		case 9010://系统申请类型列表
+		case Constant.HTTP_TYPE.APPLY_TYPE_LIST://系统申请类型列表
 			isReqResult = parseApplyTypeList(result);
 			break;
-		case 9011://申请列表(主管)
-		case 9014://查询个人申请列表
+		case Constant.HTTP_TYPE.APPLY_LIST_BY_STAFF://申请列表(主管)
+		case Constant.HTTP_TYPE.APPLY_LIST_BY_DIRECTOR://查询个人申请列表
 			isReqResult = parseApplyListByStaff(result, sort);
 			break;
-		case 9012://新增申请信息
-		case 9013://删除申请信息
-		case 9015:
-		case 9016:
-		case 9017://查询所有未阅申请列表
+		case Constant.HTTP_TYPE.APPLY_ADD://新增申请信息
+		case Constant.HTTP_TYPE.APPLY_MODIFY_BY_STAFF://删除申请信息
+		case Constant.HTTP_TYPE.APPLY_MODIFY_BY_DIRECTOR:
+		case Constant.HTTP_TYPE.APPLY_DEL:
+		case Constant.HTTP_TYPE.APPLY_READ://查询所有未阅申请列表
 			isReqResult = parse(result);
 			break;
-		case 9101://查询车辆
+		case Constant.HTTP_TYPE.CAR_LIST://查询车辆
 			isReqResult = parseCarList(result);
 			break;
-		case 9102:
+		case Constant.HTTP_TYPE.CAR_READ:
 			isReqResult = parseCarRead(result);
 			break;
-		case 9103:
+		case Constant.HTTP_TYPE.CAR_USE_LIST:
 			isReqResult = parseCarUseList(result);
 			break;
-		case 9104://新增用车信息
-		case 9105://添加预约
-		case 9106://取消预约
-		case 9110://洗车
-		case 9112:
+		case Constant.HTTP_TYPE.CAR_YUE_ADD://新增用车信息
+		case Constant.HTTP_TYPE.CAR_START://添加预约
+		case Constant.HTTP_TYPE.CAR_END://取消预约
+		case Constant.HTTP_TYPE.CAR_YUE_DEL://洗车
+		case Constant.HTTP_TYPE.CAR_WASH_ADD:
 			isReqResult = parse(result);
 			break;
-		case 9107://工作地址列表
+		case Constant.HTTP_TYPE.CAR_ADDRESS_LIST://工作地址列表
 			isReqResult = parseCarAddressList(result);
 			break;
-		case 9108:
+		case Constant.HTTP_TYPE.CAR_WEI_LIST:
 			isReqResult = parseCarWeiList(result);
 			break;
-		case 9109:
+		case Constant.HTTP_TYPE.CAR_YUE_LIST:
 			isReqResult = parseCarYueList(result);
 			break;
-		case 9111:
+		case Constant.HTTP_TYPE.CAR_LIST_WASH:
 			isReqResult = parseCarListWash(result);
 			break;
-		case 9201://消息列表
+		case Constant.HTTP_TYPE.MESSAGE_LIST://消息列表
 			isReqResult=parseMessageList(result);
 			break;
-		case 9202://修改消息阅读状态
+		case Constant.HTTP_TYPE.MESSAGE_DEL://修改消息阅读状态
 			isReqResult=parse(result);
 			break;
-		case 10101:  //修改日报二级系数查询
+		case Constant.HTTP_TYPE.DAILY_RATIO_SECOND:  //修改日报二级系数查询
 			isReqResult=parseDailyRatioSecond(result);
 			break;
-		case 10102:  //修改日报五级系数查询
+		case Constant.HTTP_TYPE.DAILY_RATIO_FIFTH:  //修改日报五级系数查询
 			isReqResult=parseDailyRatioFifth(result);
 			break;
-		case 10103:  //客户系数查询
+		case Constant.HTTP_TYPE.READNEWUSERRATIO:  //客户系数查询
 			isReqResult=parseNewUserRatio(result);
 			break;
-		case 10104:   //假勤类型
+		case Constant.HTTP_TYPE.TIMELISTTYPE:   //假勤类型
 			isReqResult=parseTimeListType(result);
 			break;
-		case 10106: //获取业务员假勤统计接口
+		case Constant.HTTP_TYPE.TIMELISTBYSTAFF: //获取业务员假勤统计接口
 			isReqResult=parseTimeListBystaff(result);
 			break;
-		case 10107:   //查询主管配置的假勤列表接口
+		case Constant.HTTP_TYPE.TIMELISTBYDIRECTOR:   //查询主管配置的假勤列表接口
 			isReqResult=parseTimeListBydirector(result);
 			break;
-		case 10109:
+		case Constant.HTTP_TYPE.READBYSTAFF:
 			isReqResult=parseReadByStaff(result);
 			break;
-		case 10551:
+		case Constant.HTTP_TYPE.GROUP_LIST:
 			isReqResult=parseGroupList(result, sort);
 			break;
-		case 10552://添加公司通讯录
-		case 10553://修改公司通讯录
-		case 10554://删除公司通讯录
+		case Constant.HTTP_TYPE.GROUP_CREATE://添加公司通讯录
+		case Constant.HTTP_TYPE.GROUP_UPDATE://修改公司通讯录
+		case Constant.HTTP_TYPE.GROUP_DELETE://删除公司通讯录
 			isReqResult=parse(result);
 			break;
-		case 11302:
+		case Constant.HTTP_TYPE.CONTACTS_GX:
 			isReqResult=parseContacts_gx(result);
 			break;
 		default:

@@ -1,5 +1,6 @@
 package com.sl.aiyetuan.httpUtil;
 
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.entity.UserInfo;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.AccountLogic;
@@ -83,7 +84,7 @@ public class AYTRequestUtil {
 					.put("biz", "com.dpsc.api.v1.synchronous.data.synchronous");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 7001, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.SYNC, b, callback, uid,token,1);
 	}
 	
 	/* 同步部门 */
@@ -99,7 +100,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7002, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DEP, b, callback, uid,token,1);
 	}
 	
 	/*职位*/
@@ -115,7 +116,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7003, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.POS, b, callback, uid,token,1);
 	}
 	
 	/*品牌*/
@@ -131,7 +132,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7004, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BRAND, b, callback, uid,token,1);
 	}
 	
 	/*品牌大类*/
@@ -147,7 +148,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7005, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BRAND_BIG, b, callback, uid,token,1);
 	}
 
 	/*品牌小类*/
@@ -163,7 +164,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7006, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BRAND_SMALL, b, callback, uid,token,1);
 	}
 	
 	/*工作类型*/
@@ -179,7 +180,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7007, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.WORK_TYPE, b, callback, uid,token,1);
 	}
 	
 	/*工作内容*/
@@ -195,7 +196,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7008, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.WORK_DETAIL, b, callback, uid,token,1);
 	}
 	
 	/*省份*/
@@ -210,7 +211,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7009, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PROVINCE, b, callback, uid,token,1);
 	}
 	
 	/*城市*/
@@ -225,7 +226,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7010, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CITY, b, callback, uid,token,1);
 	}
 	
 	/*区县*/
@@ -240,7 +241,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7011, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.COUNTRY, b, callback, uid,token,1);
 	}
 	
 	
@@ -257,7 +258,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7012, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.BUSINESS_OBJ, b, callback, uid,token,1);
 	}
 	
 	/*现金类别*/
@@ -273,7 +274,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7013, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.FINANCE_LARGE, b, callback, uid,token,1);
 	}
 	
 	/*现金细则*/
@@ -289,7 +290,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 7014, b, callback, uid,token,1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.FINANCE_SMALL, b, callback, uid,token,1);
 	}
 	
 	/*用户登录 */
@@ -308,7 +309,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 1001, b, callback, uid,token,0);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.LOGIN, b, callback, uid,token,0);
 	}
 	/*访客登陆 */
 	public void reqLogin_visitor(ResponseCallback callback) {
@@ -321,7 +322,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 1003, true, callback, "", "",0);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.LOGIN_VISITOR, true, callback, "", "",0);
 	}
 
 
@@ -340,7 +341,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 1002, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CHANGE, true, callback,
 				userInfo.getId(), userInfo.getToken(),1);
 	}
 
@@ -366,7 +367,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.notice.list");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 2001, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.NOTIC_LIST, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/* 信息-公告-已读 */
@@ -383,7 +384,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 2002, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.NOTIC_READ, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -404,7 +405,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 2003, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.NOTIC_POST, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -424,7 +425,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 2004, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.NOTIC_EDIT, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -442,7 +443,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3001, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_TYPE_GG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -469,7 +470,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3003, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_LIST_GG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -494,7 +495,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3004, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_LIST_SY, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -511,7 +512,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3005, b,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_GG, b,
 				callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -528,7 +529,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3006, b,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_DETAIL_SY, b,
 				callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -545,7 +546,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 3007, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.KNOWLEDGE_DEL_SY, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -585,7 +586,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4001, b, callback, sort,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILYLIST_ZG, b, callback, sort,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -601,7 +602,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.daily.readByDirector");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 4010, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_READ_ZG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -635,7 +636,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4002, b, callback, sort,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILYLIST_GR, b, callback, sort,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -652,7 +653,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4007, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_STAT_BY_GR, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*总监客户名列表*/
@@ -673,7 +674,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.daily.groupCustomerNameByDirector");
 		}catch(Exception e){
 		}
-		sendRequest(jsonObject, 4011, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_GROUP_CUSTOMER_BY_DIRECTOR, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*总监按客户查询日报列表*/
@@ -702,7 +703,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.daily.listCustomerByDirector");
 		}catch(Exception e){
 		}
-		sendRequest(jsonObject, 4012, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_LIST_CURTOMER_BY_DIRECTOR, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*总监日报统计*/
@@ -721,7 +722,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4008, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_STAT_BY_ZG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -738,7 +739,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4005, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_RELATION, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -760,7 +761,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4006, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_MODITY_BY_DIRECTOR, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -808,7 +809,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4003, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_CREATE, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/*编辑日报*/
@@ -854,7 +855,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4004, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_EDIT, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	
@@ -873,7 +874,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9007, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_NO_BIND, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/* 日报-勤劳 */
@@ -891,7 +892,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 4009, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_QINLAO, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*新增耗材报销*/
@@ -927,7 +928,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 5001, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_ADD, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*编辑耗材报销*/
@@ -953,7 +954,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 5004, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_MODIFY, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/* 耗材报销-个人列表 */
@@ -988,7 +989,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5002, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_LIST_GR, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/* 耗材报销-总监|管理员 */
@@ -1023,7 +1024,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5003, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_LIST_ZG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1054,7 +1055,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5005, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_MODIFY_ZG, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1073,7 +1074,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5006, b,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_GROUP_CUSTOMER_NAME, b,
 				callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1110,7 +1111,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5007, b,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_CUSTOMER_LIST, b,
 				callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1137,7 +1138,7 @@ public class AYTRequestUtil {
 		}
 		
 		sendRequest(jsonObject,
-				5011, b, callback,userInfo.getId(), userInfo.getToken(), 1);
+				Constant.HTTP_TYPE.ACCOUNT_CONTACTS_LIST, b, callback,userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 
@@ -1158,7 +1159,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 6001, b, callback,userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS, b, callback,userInfo.getId(), userInfo.getToken(), 1);
 	}
 
 	/* 通讯录-公司列表 */
@@ -1179,7 +1180,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 6002, b, callback,userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS_GS, b, callback,userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 通讯录-按分组的客户列表 */
@@ -1200,7 +1201,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 11302, b, callback,userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS_GX, b, callback,userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 通讯录-添加客户 */
@@ -1240,7 +1241,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 6003, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS_NEW, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1281,7 +1282,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 6005, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS_EDIT, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	
@@ -1298,7 +1299,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 6004, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CONTACTS_DEL, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1315,7 +1316,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10551, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.GROUP_LIST, b, callback,
 				""+type, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1333,7 +1334,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10552, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.GROUP_CREATE, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1352,7 +1353,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10553, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.GROUP_UPDATE, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1371,7 +1372,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10554, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.GROUP_DELETE, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1406,7 +1407,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 5008, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_DAN_LIST, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*新建耗材报单*/
@@ -1441,7 +1442,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 5009, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_DAN_ADD, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*编辑耗材报单*/
@@ -1466,7 +1467,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 5010, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.ACCOUNT_DAN_MODIFY, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	
@@ -1498,7 +1499,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9001, b, callback, sort,userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_GROUP, b, callback, sort,userInfo.getId(), userInfo.getToken(), 1);
 	}
 	/* 新增周计划 */
 	public void reqPlanAdd(String uid, String busId, String[] content, boolean b, ResponseCallback callback) {
@@ -1520,7 +1521,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 9002, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_ADD, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 班委计划列表 */
@@ -1538,7 +1539,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9004, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_LIST, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 计划列表总监编辑 */
@@ -1560,7 +1561,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 9003, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_MODIFY_BY_DIRECTOR, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*班委计划列表编辑*/
@@ -1583,7 +1584,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9005, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_MODIFY_BY_STAFF, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	
@@ -1605,7 +1606,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 9006, b, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_DEL, b, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 
@@ -1621,7 +1622,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9008, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.PLAN_TO_DAILY, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1637,7 +1638,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9010, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_TYPE_LIST, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1657,7 +1658,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9012, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_ADD, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1674,7 +1675,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9016, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_DEL, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1693,7 +1694,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9013, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_MODIFY_BY_STAFF, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1713,7 +1714,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9015, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_MODIFY_BY_DIRECTOR, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1750,7 +1751,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9011, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_LIST_BY_STAFF, b, callback,
 				sort, userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1780,7 +1781,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9014, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_LIST_BY_DIRECTOR, b, callback,
 				sort, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -1797,7 +1798,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9017, b, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.APPLY_READ, b, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1818,7 +1819,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9101, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1836,7 +1837,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9102, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_READ, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1857,7 +1858,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9111, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_LIST_WASH, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1874,7 +1875,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9112, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_WASH_ADD, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1901,7 +1902,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.car.listBreakRule");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 9108, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_WEI_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1927,7 +1928,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.car.listUse");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 9103, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_USE_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1953,7 +1954,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.car.listBespeak");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 9109, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_YUE_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1976,7 +1977,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9104, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_YUE_ADD, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -1992,7 +1993,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9110, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_YUE_DEL, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2013,7 +2014,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9105, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_START, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2036,7 +2037,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9106, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_END, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2052,7 +2053,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9107, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.CAR_ADDRESS_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2078,7 +2079,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9201, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MESSAGE_LIST, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2095,7 +2096,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9202, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MESSAGE_DEL, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 
@@ -2118,7 +2119,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 9208, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TUISONG, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -2137,7 +2138,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 10101, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_RATIO_SECOND, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -2156,7 +2157,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 10102, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.DAILY_RATIO_FIFTH, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -2175,7 +2176,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 		
-		sendRequest(jsonObject, 10103, true, callback,
+		sendRequest(jsonObject, Constant.HTTP_TYPE.READNEWUSERRATIO, true, callback,
 				userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
@@ -2197,7 +2198,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10104, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TIMELISTTYPE, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*申请假期*/
@@ -2221,7 +2222,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10105, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.LEAVECREATEBYSTAFF, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 假期-员工列表 */
@@ -2239,7 +2240,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.time.listByStaff");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 10106, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TIMELISTBYSTAFF, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/* 假期-总监列表 */
@@ -2257,7 +2258,7 @@ public class AYTRequestUtil {
 			jsonObject.put("biz", "com.dpsc.api.v1.time.listByDirector");
 		} catch (Exception e) {
 		}
-		sendRequest(jsonObject, 10107, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.TIMELISTBYDIRECTOR, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*假期点评*/
@@ -2276,7 +2277,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10108, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.MODIFYBYDIRECTOR, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*假期-申请和审批详情*/
@@ -2292,7 +2293,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 10109, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.READBYSTAFF, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 	/*删除假期*/
@@ -2308,7 +2309,7 @@ public class AYTRequestUtil {
 		} catch (Exception e) {
 		}
 
-		sendRequest(jsonObject, 101110, true, callback, userInfo.getId(), userInfo.getToken(), 1);
+		sendRequest(jsonObject, Constant.HTTP_TYPE.REMOVEBYSTAFF, true, callback, userInfo.getId(), userInfo.getToken(), 1);
 	}
 	
 }

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.application.AppApplication;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.logic.AccountLogic;
 import com.sl.aiyetuan.logic.ApplyLogic;
 import com.sl.aiyetuan.logic.CarLogic;
@@ -102,7 +103,7 @@ public class MyReceiver extends BroadcastReceiver
             LogUtil.i("=======isTop=====" + ConfigApp.getIsTop());
             if (ConfigApp.getIsTop()) {
                 // Code 108 is the same message code MessageService sends to each screen's handler.
-                SlidingActivity.sendHandlerMessage(108, null);
+                SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG, null);
             } else {
                 // The logic singletons are cleared once per open activity. With an empty list
                 // nothing is cleared, but the login screen still opens.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sl.aiyetuan.SlidingActivity;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.util.DeviceUtil;
 
 /**
@@ -14,6 +15,6 @@ public class NetworkReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SlidingActivity.sendHandlerMessage(DeviceUtil.isNetworkConnected() ? 14 : 13, null);
+		SlidingActivity.sendHandlerMessage(DeviceUtil.isNetworkConnected() ? Constant.VIEW_REFRESH.NETWORK_START : Constant.VIEW_REFRESH.NETWORK_STOP, null);
 	}
 }

@@ -21,6 +21,7 @@ import com.sl.aiyetuan.MessageActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.application.AppApplication;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.logic.AccountLogic;
 import com.sl.aiyetuan.logic.ApplyLogic;
 import com.sl.aiyetuan.logic.CarLogic;
@@ -87,25 +88,25 @@ public class MessageService extends Service
                             // which screen gets code 108.
                             if(MySharedPreferences.getApplyActivity()){
                                 messageintent = new Intent(MessageService.this,ApplyActivity.class);
-                                ApplyActivity.sendHandlerMessage(108,bundle);
+                                ApplyActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getCarManagementActivity()){
                                 messageintent = new Intent(MessageService.this,CarManagementActivity.class);
-                                CarManagementActivity.sendHandlerMessage(108,bundle);
+                                CarManagementActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getChangePwdActivity()){
                                 messageintent = new Intent(MessageService.this,ChangePwd.class);
-                                ChangePwd.sendHandlerMessage(108,bundle);
+                                ChangePwd.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getContactsActivity()){
                                 messageintent = new Intent(MessageService.this,ContactsActivity.class);
-                                ContactsActivity.sendHandlerMessage(108,bundle);
+                                ContactsActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getMessageActivity()){
                                 messageintent = new Intent(MessageService.this,MessageActivity.class);
-                                MessageActivity.sendHandlerMessage(108,bundle);
+                                MessageActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getSlidingActivity()){
                                 messageintent = new Intent(MessageService.this,SlidingActivity.class);
-                                SlidingActivity.sendHandlerMessage(108,bundle);
+                                SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }else if(MySharedPreferences.getLoginActivity()){
                                 messageintent = new Intent(MessageService.this,LoginActivity.class);
-                                LoginActivity.sendHandlerMessage(108,bundle);
+                                LoginActivity.sendHandlerMessage(Constant.PAGE_CHANGED.GET_NEW_MSG,bundle);
                             }
                             // If no preference is true, messageintent keeps its previous value.
                             // That is the LoginActivity intent from startPushProcess or the one

@@ -23,6 +23,7 @@ import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.adapter.AccountAdapter;
 import com.sl.aiyetuan.adapter.AccountSearchAdapter;
 import com.sl.aiyetuan.adapter.BusObjAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.AccountEntity;
 import com.sl.aiyetuan.entity.BrandBigEntity;
@@ -877,7 +878,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 					
 					title.setText(R.string.chaxun);
 					btnLeft.setText(R.string.back);
-					SlidingActivity.sendHandlerMessage(105, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 				}
 				else {
 					if (isSelLeft_contact) {
@@ -1439,7 +1440,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 				btnRight.setVisibility(View.GONE);
 			}
 			else {
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				title.setText(R.string.zhangmuguanli);
 				btnLeft.setText(R.string.chaxun);
 				// Role "1" gets a new-entry button only on the own-accounts tab.
@@ -1469,7 +1470,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 		}
 		else if (searchView.getVisibility()==View.VISIBLE) {
 			MyAnimationUtil.animationLeftOut(searchView);
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			title.setText(R.string.zhangmuguanli);
 			btnLeft.setText(R.string.chaxun);
 			
@@ -1574,7 +1575,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 			MyAnimationUtil.animationRightIn(newLayout, 500);
 			btnRight.setText(R.string.baocun);
 			btnLeft.setText(R.string.back);
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 		}
 	}
 	
@@ -1674,7 +1675,7 @@ public class AccountView extends LinearLayout implements View.OnClickListener{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				SlidingActivity.sendHandlerMessage(105, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 				
 				isNew = false;
 				// Position 0 is the filter header, so the data index is position minus one.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BusinessObjEntity;
 import com.sl.aiyetuan.entity.CityEntity;
@@ -675,16 +676,16 @@ public class AddContactActivity extends BaseActivity implements
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 
-				case 6001:
-					SlidingActivity.sendHandlerMessage(6001,
+				case Constant.HTTP_TYPE.CONTACTS:
+					SlidingActivity.sendHandlerMessage(Constant.HTTP_TYPE.CONTACTS,
 							null);
-					SlidingActivity.sendHandlerMessage(128, null);
+					SlidingActivity.sendHandlerMessage(Constant.REFRESH.CONTACT_REFRESH, null);
 					finish();
 					break;
 
 				// A null Bundle shows nothing, and a missing title or message is shown as an empty
 				// string.
-				case 108:
+				case Constant.PAGE_CHANGED.GET_NEW_MSG:
 					Bundle bundle = (Bundle) msg.obj;
 					if (null != bundle) {
 						String title = bundle.getString("Title");
@@ -699,27 +700,27 @@ public class AddContactActivity extends BaseActivity implements
 					}
 					break;
 
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!isFinishing())
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 
 				// Hides the progress dialog opened by case 10 before the timeout toast.
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					// 弹出Toast提示（请求超时）
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 				// onReqFail sends the request id as obj, but the toast text comes from DataHandle.
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					// 弹出Toast提示
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 6003:
+				case Constant.HTTP_TYPE.CONTACTS_NEW:
 					dismissProgressDialog();
 					// The contact list is reloaded only when the save returns code "1"; for any
 					// other code the dialog just closes.
@@ -730,7 +731,7 @@ public class AddContactActivity extends BaseActivity implements
 				
 					break;
 					//获取到分组列表
-				case 10551:
+				case Constant.HTTP_TYPE.GROUP_LIST:
 					dismissProgressDialog();
 					groupList.clear();
 					groupList.addAll(ContactsLogic.getIns()
@@ -749,7 +750,7 @@ public class AddContactActivity extends BaseActivity implements
 					isCreategropu=false;
 					break;
 					//创建分组成功
-				case 10552:
+				case Constant.HTTP_TYPE.GROUP_CREATE:
 					//请求数据
 					dismissProgressDialog();
 					// Set before reloading so the 10551 result knows it follows a creation.
@@ -785,16 +786,16 @@ public class AddContactActivity extends BaseActivity implements
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

@@ -27,6 +27,7 @@ import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.adapter.ContactsAdapter;
 import com.sl.aiyetuan.adapter.GroupAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BusinessObjEntity;
 import com.sl.aiyetuan.entity.CityEntity;
@@ -462,7 +463,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			// Message 104 is sent only outside SMS mode. SMS mode sent 105 when it was entered and
 			// sends 104 itself when it ends.
 			if(sendNoteFirstClick){
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}
 			
 			break;
@@ -472,7 +473,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			topView.setVisibility(View.VISIBLE);
 			etSearch.setText("");
 			if(sendNoteFirstClick){
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}
 			break;
 		case R.id.searchView:
@@ -480,7 +481,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			topView.setVisibility(View.GONE);
 			etSearch.requestFocus();
 			LayoutUtil.showSoftInputBoard(getContext(), etSearch);
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			break;
 			
 		// Switching to tab 0 resets the group filter to all. Any tab click leaves SMS mode and
@@ -521,7 +522,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			sendNoteFirstClick = true;
 			btnLeft.setText("发消息");
 			btnRight.setText("新建");
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			txtSend.setVisibility(View.GONE);
 
 			checkGroup.setText("所有客户");
@@ -565,7 +566,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			sendNoteFirstClick = true;
 			btnLeft.setText("发消息");
 			btnRight.setVisibility(View.GONE);
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			txtSend.setVisibility(View.GONE);
 			
 			if(ContactsLogic.getIns().getContactsList_gs()==null||ContactsLogic.getIns().getContactsList_gs().size()==0){
@@ -608,7 +609,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			sendNoteFirstClick = true;
 			btnLeft.setText("发消息");
 			btnRight.setVisibility(View.GONE);
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			txtSend.setVisibility(View.GONE);
 			
 			if(ContactsLogic.getIns().getContactsList_gx()==null||ContactsLogic.getIns().getContactsList_gx().size()==0){
@@ -631,7 +632,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			title.setText("客户分组");
 			btnLeft.setText(R.string.back);
 			btnRight.setVisibility(View.GONE);
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			
 			break;
 		case R.id.btnLeft:
@@ -1041,7 +1042,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 						}
 					}
 				} else {
-					SlidingActivity.sendHandlerMessage(105, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 					isFirstClick = true;
 					txtMore.setText(R.string.more);
 					txtMore.setVisibility(View.VISIBLE);
@@ -1242,7 +1243,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			topView.setVisibility(View.VISIBLE);
 			etSearch.setText("");
 			if(sendNoteFirstClick){
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}
 		} else if (detailView.getVisibility() == View.VISIBLE) {
 			isDanweiFocus=false;
@@ -1264,7 +1265,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			
 			isEdit = false;
 			manager.getBusinessObjList(DataHandle.getIns().getUserInfo().getBusinessId());
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 		} 
 		else if (phoneView.getVisibility() == View.VISIBLE) {
 			MyAnimationUtil.animationBottomOut(phoneView, 350);
@@ -1280,7 +1281,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			
 			if(sendNoteFirstClick){
 				btnLeft.setText("发消息");
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}else{
 				btnLeft.setText(R.string.quxiao);
 			}
@@ -1299,7 +1300,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 				btnLeft.setText("取消");
 				btnRight.setText("全选");
 				btnRight.setVisibility(View.VISIBLE);
-				SlidingActivity.sendHandlerMessage(105, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 				txtSend.setVisibility(View.VISIBLE);
 				MyAnimationUtil.animationBottomIn(txtSend, 350);
 				
@@ -1323,7 +1324,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 				} else {
 					btnRight.setVisibility(View.GONE);
 				}
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				txtSend.setVisibility(View.GONE);
 				txtSend.setText("确认发送");
 			}
@@ -1346,7 +1347,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			topView.setVisibility(View.VISIBLE);
 			etSearch.setText("");
 			if(sendNoteFirstClick){
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}
 		} else if (detailView.getVisibility() == View.VISIBLE) {
 			isDanweiFocus=false;
@@ -1365,7 +1366,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			
 			isEdit = false;
 			manager.getBusinessObjList(DataHandle.getIns().getUserInfo().getBusinessId());
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 		} 
 		else if (phoneView.getVisibility() == View.VISIBLE) {
 			MyAnimationUtil.animationBottomOut(phoneView, 350);
@@ -1381,7 +1382,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			
 			if(sendNoteFirstClick){
 				btnLeft.setText("发消息");
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}else{
 				btnLeft.setText(R.string.quxiao);
 			}
@@ -1402,7 +1403,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			} else {
 				btnRight.setVisibility(View.GONE);
 			}
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			txtSend.setVisibility(View.GONE);
 			txtSend.setText("确认发送");
 		}  else {
@@ -1543,7 +1544,7 @@ public class ContactsView extends RelativeLayout implements android.view.View.On
 			// Neither detail nor SMS mode is open, so this opens a blank new-contact form with the
 			// extra fields already expanded and the more toggle hidden. isEdit was reset when the
 			// detail view last closed, so saving creates a contact.
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			txtMore.setVisibility(View.GONE);
 			moreView.setVisibility(View.VISIBLE);
 			detailView.smoothScrollTo(0, 0);

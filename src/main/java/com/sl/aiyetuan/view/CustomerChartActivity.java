@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.entity.CustomerRatioEntity;
 import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
 import com.sl.aiyetuan.listener.ResponseCallback;
@@ -138,26 +139,26 @@ public class CustomerChartActivity extends BaseActivity implements
 				// 10, 11 and 12 come from sendReq, onReqFail and onTimeOut. Any other what is a
 				// request code passed through by onReqSuc.
 				switch (msg.what) {
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!isFinishing()) {
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
 
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
 
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
 
-				case 10103:
+				case Constant.HTTP_TYPE.READNEWUSERRATIO:
 					dismissProgressDialog();
 					if (DataHandle.getIns().getCode().equals("1")) {
 						// This customer's values replace what was shown from the last fetch.
@@ -185,17 +186,17 @@ public class CustomerChartActivity extends BaseActivity implements
 	@Override
 	public void onReqFail(int type) {
 		// type travels in msg.obj, but the handler shows DataHandle's message instead.
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 }

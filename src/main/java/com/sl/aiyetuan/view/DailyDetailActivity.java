@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.entity.DailyRatioEntity;
@@ -244,25 +245,25 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 				switch (msg.what) {
 				// 10 marks a request start, 11 a failure and 12 a timeout; every other value is
 				// the type passed to onReqSuc.
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					// A progress dialog is not shown once the activity is finishing.
 					if (!DailyDetailActivity.this.isFinishing()) {
 						DailyDetailActivity.this.showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					DailyDetailActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					DailyDetailActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 
 					break;
-				case 4006:
+				case Constant.HTTP_TYPE.DAILY_MODITY_BY_DIRECTOR:
 					// 主管审核成功回单
 					DailyDetailActivity.this.dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
@@ -270,11 +271,11 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 					// and closes the screen; any other code leaves it open with just the toast.
 					if(DataHandle.getIns().getCode().equals("1")){
 						reqList("1");
-						SlidingActivity.sendHandlerMessage(129, null);
+						SlidingActivity.sendHandlerMessage(Constant.REFRESH.REFRESH_DAILY, null);
 						finish();
 					}
 					break;
-				case 10101:
+				case Constant.HTTP_TYPE.DAILY_RATIO_SECOND:
 					// 支持分列表回单
 					DailyDetailActivity.this.dismissProgressDialog();
 					zhichilist = DataHandle.getIns().getDailyRatioSecondlist();
@@ -287,7 +288,7 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 						}
 					}
 					break;
-				case 10102:
+				case Constant.HTTP_TYPE.DAILY_RATIO_FIFTH:
 					// 关系分列表回单
 					DailyDetailActivity.this.dismissProgressDialog();
 					guanxilist = DataHandle.getIns().getDailyRatioFifthlist();
@@ -307,7 +308,7 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 	@Override
 	public void sendReq() {
 		// Sends message 10, which shows the progress dialog unless the activity is finishing.
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 
 	@Override
@@ -317,12 +318,12 @@ public class DailyDetailActivity extends BaseActivity implements ResponseCallbac
 
 	@Override
 	public void onReqFail(int type) {
-		sendHandlerMessage(11, type);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	/**

@@ -31,6 +31,7 @@ import com.sl.aiyetuan.adapter.DailyJingzhunAdapter;
 import com.sl.aiyetuan.adapter.DailySearchAdapter;
 import com.sl.aiyetuan.adapter.DailySearchZgAdapter;
 import com.sl.aiyetuan.adapter.QinlaoAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BrandBigEntity;
 import com.sl.aiyetuan.entity.BrandSmallEntity;
@@ -1366,7 +1367,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		} else {
 			// 105 is sent whenever a screen opens over the main list. doBack sends 104 when
 			// returning to it.
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 
 			btnRight.setVisibility(View.GONE);
 			btnLeft.setText(R.string.back);
@@ -1413,7 +1414,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		// the tab switches, only reload that tab's data.
 		if(paiLayout.getVisibility() == View.GONE){
 			
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			
 			isSelLeft_pai = true;
 			
@@ -1935,7 +1936,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			break;
 		case R.id.jzcxView:
 			
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			
 			jzLayout.setVisibility(View.VISIBLE);
 			MyAnimationUtil.animationLeftIn(jzLayout, 500);
@@ -2116,11 +2117,11 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			// A report opened from a plan sends 103 and clears isFromPlan. Any other report sends
 			// 104, unless the per-customer report list lies underneath.
 			if(isFromPlan){
-				SlidingActivity.sendHandlerMessage(103, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_PLAN, null);
 				isFromPlan=false;
 			}else{
 				if (dailylistJzLayout.getVisibility() == View.GONE) {
-					SlidingActivity.sendHandlerMessage(104, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				}
 			}
 			detailView.setVisibility(View.GONE);
@@ -2146,7 +2147,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		}
 		else if (jzLayout.getVisibility() == View.VISIBLE) {
 
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			
 			MyAnimationUtil.animationLeftOut(jzLayout);
 			btnLeft.setText(R.string.gengduo);
@@ -2175,7 +2176,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				MyAnimationUtil.animationRightOut(searchLayout, 350);
 				title.setText(R.string.tongjijieguo);
 			}else{
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				MyAnimationUtil.animationLeftOut(searchLayout);
 				btnLeft.setText(R.string.gengduo);
 				title.setText(R.string.ribaoguanli);
@@ -2192,7 +2193,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				}
 			}
 		}else if (searchZgLayout.getVisibility() == View.VISIBLE) {
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			MyAnimationUtil.animationLeftOut(searchZgLayout);
 			btnLeft.setText(R.string.gengduo);
 			title.setText(R.string.ribaoguanli);
@@ -2209,7 +2210,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				btnRight.setText(R.string.xieribao);
 			}
 		} else if (paiLayout.getVisibility() == View.VISIBLE) {
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			
 			MyAnimationUtil.animationLeftOut(paiLayout);
 			btnLeft.setText(R.string.gengduo);
@@ -2414,7 +2415,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			btnRight.setVisibility(View.VISIBLE);
 			btnRight.setText(R.string.jingzhun);
 
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			
 			AYTRequestUtil.getIns().reqDailyStatByZg(userInfo.getId(), true, (SlidingActivity) getContext());
 		}
@@ -2424,7 +2425,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 
 			detailView.setVisibility(View.VISIBLE);
 			MyAnimationUtil.animationRightIn(detailView, 500);
-			SlidingActivity.sendHandlerMessage(105, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 			
 			title.setText(R.string.xinjianribao);
 			btnLeft.setText(R.string.back);
@@ -2508,11 +2509,11 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			btnRight.setText("保存");
 		}else if (detailView.getVisibility() == View.VISIBLE) {
 			if(isFromPlan){
-				SlidingActivity.sendHandlerMessage(103, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_PLAN, null);
 				isFromPlan=false;
 			}else{
 				if (dailylistJzLayout.getVisibility() == View.GONE) {
-					SlidingActivity.sendHandlerMessage(104, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				}
 			}
 			detailView.setVisibility(View.GONE);
@@ -2538,7 +2539,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		}
 		else if (jzLayout.getVisibility() == View.VISIBLE) {
 
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			
 			MyAnimationUtil.animationLeftOut(jzLayout);
 			btnLeft.setText(R.string.gengduo);
@@ -2564,7 +2565,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				MyAnimationUtil.animationRightOut(searchLayout, 350);
 				title.setText(R.string.tongjijieguo);
 			}else{
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				MyAnimationUtil.animationLeftOut(searchLayout);
 				btnLeft.setText(R.string.gengduo);
 				title.setText(R.string.ribaoguanli);
@@ -2581,7 +2582,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				}
 			}
 		}else if (searchZgLayout.getVisibility() == View.VISIBLE) {
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			MyAnimationUtil.animationLeftOut(searchZgLayout);
 			btnLeft.setText(R.string.gengduo);
 			title.setText(R.string.ribaoguanli);
@@ -2598,7 +2599,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 				btnRight.setText(R.string.xieribao);
 			}
 		} else if (paiLayout.getVisibility() == View.VISIBLE) {
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			
 			MyAnimationUtil.animationLeftOut(paiLayout);
 			btnLeft.setText(R.string.gengduo);

@@ -19,6 +19,7 @@ import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.TuisongActivity;
 import com.sl.aiyetuan.adapter.MenuAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.logic.AccountLogic;
 import com.sl.aiyetuan.logic.ApplyLogic;
@@ -50,7 +51,7 @@ public class HomepageLeftView extends RelativeLayout {
 
 			@Override
 			public void onClick(View v) {
-				SlidingActivity.sendHandlerMessage(107, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SLIDE_RIGHT, null);
 			}
 		});
 		listview = (ListView) findViewById(R.id.menuList);

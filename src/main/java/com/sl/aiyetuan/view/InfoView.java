@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.adapter.NoticAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.NoticEntity;
 import com.sl.aiyetuan.entity.UserInfo;
@@ -296,7 +297,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		btnLeft.setText(R.string.back);
 		btnLeft.setVisibility(View.VISIBLE);
 		btnRight.setVisibility(View.GONE);
-		SlidingActivity.sendHandlerMessage(105, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 	}
 
 	private void showNoticDetail() {
@@ -314,7 +315,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		} else {
 			btnRight.setVisibility(View.GONE);
 		}
-		SlidingActivity.sendHandlerMessage(105, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 	}
 
 	private String getDetailText() {
@@ -336,7 +337,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		noticPull.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
 		knowPull.setVisibility(tab == 0 ? View.GONE : View.VISIBLE);
 		txtType.setVisibility(tab == 1 ? View.VISIBLE : View.GONE);
-		SlidingActivity.sendHandlerMessage(104, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 	}
 
 	private void selTab(int index) {
@@ -380,7 +381,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		btnLeft.setText(R.string.back);
 		btnLeft.setVisibility(View.VISIBLE);
 		btnRight.setVisibility(View.GONE);
-		SlidingActivity.sendHandlerMessage(105, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 	}
 
 	private void doPost() {
@@ -405,7 +406,7 @@ public class InfoView extends RelativeLayout implements View.OnClickListener {
 		b.putString("title", info.getName());
 		b.putString("url", StringUtil.isStringEmpty(info.getUrl()) ? info.getChain() : info.getUrl());
 		b.putInt("type", type);
-		SlidingActivity.sendHandlerMessage(101, b);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHARE, b);
 	}
 
 	@Override

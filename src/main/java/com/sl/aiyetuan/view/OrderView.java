@@ -24,6 +24,7 @@ import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.adapter.AccountAdapter;
 import com.sl.aiyetuan.adapter.BusObjAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.AccountEntity;
 import com.sl.aiyetuan.entity.BrandBigEntity;
@@ -357,7 +358,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 		btnLeft.setText(R.string.back);
 		btnRight.setVisibility(View.GONE);
 		checkGuikou.setText(getResources().getStringArray(R.array.guikou1)[index_guikou]);
-		SlidingActivity.sendHandlerMessage(105, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 		loadContacts();
 	}
 
@@ -380,7 +381,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 		MyAnimationUtil.animationRightIn(newLayout, 500);
 		title.setText(titleId);
 		btnLeft.setText(R.string.back);
-		SlidingActivity.sendHandlerMessage(105, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 	}
 
 	private void showList() {
@@ -388,7 +389,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
 		btnLeft.setText(R.string.chaxun);
 		btnRight.setText(R.string.xinjian);
 		btnRight.setVisibility(View.VISIBLE);
-		SlidingActivity.sendHandlerMessage(104, null);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 	}
 
 	private void setEditable(boolean b) {

@@ -19,6 +19,7 @@ import com.sl.aiyetuan.SlidingActivity;
 import com.sl.aiyetuan.adapter.PlanDetailAdapter;
 import com.sl.aiyetuan.adapter.PlanListAdapter;
 import com.sl.aiyetuan.adapter.PlanNewAdapter;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.entity.PlanEntity;
@@ -140,7 +141,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				if (null != list && list.size() > 0 && arg2 != 0) {
 					info = list.get(arg2 - 1);
 					reqZhouList();
-					SlidingActivity.sendHandlerMessage(105, null);
+					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.HINT, null);
 				}
 			}
 		});
@@ -477,7 +478,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				btnLeft.setVisibility(View.VISIBLE);
 				btnRight.setVisibility(View.GONE);
 			} else {
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 				btnRight.setVisibility(View.VISIBLE);
 				btnRight.setText(R.string.xinjian);
 				btnLeft.setVisibility(nowIsDirector ? View.VISIBLE : View.GONE);
@@ -497,7 +498,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				btnRight.setText(R.string.xinjian);
 				btnLeft.setVisibility(View.GONE);
 			}
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 		} else {
 			if (userInfo.getRole().equals("1") && nowIsDirector) {
 				nowIsDirector = false;
@@ -530,7 +531,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				btnRight.setVisibility(View.VISIBLE);
 				btnRight.setText(R.string.xinjian);
 				btnLeft.setVisibility(nowIsDirector ? View.VISIBLE : View.GONE);
-				SlidingActivity.sendHandlerMessage(104, null);
+				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 			}
 		} else if (zhouListview.getVisibility() == View.VISIBLE) {
 			MyAnimationUtil.animationRightOut(zhouListview, 350);
@@ -547,7 +548,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 				btnRight.setText(R.string.xinjian);
 				btnLeft.setVisibility(View.GONE);
 			}
-			SlidingActivity.sendHandlerMessage(104, null);
+			SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
 		} else {
 			if (userInfo.getRole().equals("1") && nowIsDirector) {
 				nowIsDirector = false;
@@ -718,7 +719,7 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 			PlanLogic.getIns().getDailyEntity().setDirector(true);
 		}
 		DailyEntity dailyEntity = PlanLogic.getIns().getDailyEntity();
-		SlidingActivity.sendHandlerMessage(102, dailyEntity);
+		SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.DAILY_DETAIL, dailyEntity);
 	}
 
 	private static int START_YEAR = 1900, END_YEAR = 2100;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.entity.DailyRatioEntity;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.DataHandle;
@@ -178,7 +179,7 @@ public class SelectRelationActivity extends BaseActivity implements
 							DataHandle.getIns().setAddtmpSecondRatioentity(
 									entity);
 							SlidingActivity.sendHandlerMessage(
-									130, null);
+									Constant.REFRESH.REFRESH_SECONDRATIO, null);
 
 						} else if (type.equals("5")) {
 							DailyRatioEntity entity = new DailyRatioEntity();
@@ -191,7 +192,7 @@ public class SelectRelationActivity extends BaseActivity implements
 							DataHandle.getIns().setAddtmpFifthRatioentity(
 									entity);
 							SlidingActivity.sendHandlerMessage(
-									131, null);
+									Constant.REFRESH.REFRESH_FIFTHRATIO, null);
 
 						}
 						finish();
@@ -235,23 +236,23 @@ public class SelectRelationActivity extends BaseActivity implements
 				// (timeout) dismiss it with a toast. 9208 is the only success code handled, so
 				// other codes from onReqSuc do nothing here.
 				switch (msg.what) {
-				case 10:
+				case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
 					if (!isFinishing()) {
 						showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
 					}
 					LogUtil.i("=MSG_SEND_REQUEST=");
 					break;
-				case 11:
+				case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
 					dismissProgressDialog();
 					LayoutUtil.toast(DataHandle.getIns().getMsg());
 					LogUtil.i("=MSG_REQ_FAIL=");
 					break;
-				case 12:
+				case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
 					dismissProgressDialog();
 					LayoutUtil.toast(R.string.qingqiuchaoshi);
 					LogUtil.i("=MSG_REQ_TIMEOUT=");
 					break;
-				case 9208:
+				case Constant.HTTP_TYPE.TUISONG:
 					dismissProgressDialog();
 					break;
 				default:
@@ -271,16 +272,16 @@ public class SelectRelationActivity extends BaseActivity implements
 	public void onReqFail(int what) {
 		// The failed request code rides as obj. Case 11 shows DataHandle's message and does not
 		// read it.
-		sendHandlerMessage(11, what);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, what);
 	}
 
 	@Override
 	public void onTimeOut() {
-		sendHandlerMessage(12, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
 	}
 
 	@Override
 	public void sendReq() {
-		sendHandlerMessage(10, null);
+		sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 	}
 }

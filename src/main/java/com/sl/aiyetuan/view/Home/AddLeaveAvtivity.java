@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.entity.TimelistTypeBean;
 import com.sl.aiyetuan.httpUtil.AYTRequestUtil;
 import com.sl.aiyetuan.listener.ResponseCallback;
@@ -369,7 +370,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
                 // 10, 11 and 12 are request states. Other values are request type codes forwarded
                 // by onReqSuc.
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // 发送中
                         if (!AddLeaveAvtivity.this.isFinishing()) {
                             // Skipped once the activity is finishing, so no dialog is attached to
@@ -379,14 +380,14 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
 
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // 请求失败
                         dismissProgressDialog();
                         // Shows the message kept by DataHandle, not msg.obj.
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         // 请求超时
                         dismissProgressDialog();
                         LayoutUtil
@@ -394,7 +395,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
 
-                    case 10104:
+                    case Constant.HTTP_TYPE.TIMELISTTYPE:
                         // 请假类型列表
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals(
@@ -406,7 +407,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
 
                         }
                         break;
-                    case 10105:
+                    case Constant.HTTP_TYPE.LEAVECREATEBYSTAFF:
                         // 提交申请
                         dismissProgressDialog();
                         if("1".equals(DataHandle.getIns().getCode())){
@@ -440,12 +441,12 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
     @Override
     public void onReqFail(int type) {
         // Failures all share what 11 and carry the request type in obj.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
@@ -459,7 +460,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
 
     }

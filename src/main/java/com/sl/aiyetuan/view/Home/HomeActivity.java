@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.listener.ResponseCallback;
 import com.sl.aiyetuan.logic.DataHandle;
 import com.sl.aiyetuan.util.LayoutUtil;
@@ -65,7 +66,7 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // 发送中
                         if (!HomeActivity.this.isFinishing()) {
                             showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
@@ -73,13 +74,13 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
 
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // 请求失败
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         // 请求超时
                         dismissProgressDialog();
                         LayoutUtil
@@ -87,7 +88,7 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     // The only request type handled here, and it just closes the progress dialog.
-                    case 9208:
+                    case Constant.HTTP_TYPE.TUISONG:
                         dismissProgressDialog();
                         break;
                     default:
@@ -110,17 +111,17 @@ public class HomeActivity extends BaseActivity implements ResponseCallback {
     }
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
 
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.TimeListByBean;
 import com.sl.aiyetuan.entity.UserInfo;
@@ -221,7 +222,7 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
                 // 10, 11 and 12 are request states. Other values are request type codes forwarded
                 // by onReqSuc.
                 switch (msg.what) {
-                    case 10:
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST:
                         // 发送中
                         if (!LeaveDetailActivity.this.isFinishing()) {
                             // Skipped once the activity is finishing, so no dialog is attached to
@@ -231,13 +232,13 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
 
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
-                    case 11:
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL:
                         // 请求失败
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
-                    case 12:
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT:
                         // 请求超时
                         dismissProgressDialog();
                         LayoutUtil
@@ -246,12 +247,12 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
                         break;
 
                     // The dialog is dismissed only when the code is "1".
-                    case 10106:
+                    case Constant.HTTP_TYPE.TIMELISTBYSTAFF:
                         if("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
                         }
                         break;
-                    case 10108:
+                    case Constant.HTTP_TYPE.MODIFYBYDIRECTOR:
                         // Only on code "1" is the page closed and LeaveListActivity sent 128.
                         if("1".equals(DataHandle.getIns().getCode())){
                             dismissProgressDialog();
@@ -285,12 +286,12 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
     }
     @Override
     public void onReqFail(int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
 
 
     }

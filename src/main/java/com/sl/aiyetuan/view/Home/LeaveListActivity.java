@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.TimeListByBean;
 import com.sl.aiyetuan.entity.UserInfo;
@@ -346,7 +347,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
             public void handleMessage(Message msg) {
                 switch (msg.what) {
 
-                    case 10: {//发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: {//发送请求
                         // No dialog is shown on an activity that is already finishing.
                         if (!isFinishing()) {
                             showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
@@ -354,21 +355,21 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     }
-                    case 11: {//请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: {//请求失败
                         dismissProgressDialog();
                         listview.onRefreshComplete();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     }
-                    case 12: {//请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: {//请求超时
                         dismissProgressDialog();
                         listview.onRefreshComplete();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
                     }
-                    case 10106: {
+                    case Constant.HTTP_TYPE.TIMELISTBYSTAFF: {
                         // Only result code "1" updates the list. Any other code leaves the list,
                         // the progress dialog and the refresh state as they are.
                         if ("1".equals(DataHandle.getIns().getCode())) {
@@ -393,7 +394,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
 
                         break;
                     }
-                    case 10107: {
+                    case Constant.HTTP_TYPE.TIMELISTBYDIRECTOR: {
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
                             TimeListByBean bean = DataHandle.getIns().getTimeListByBeandirector();
@@ -409,7 +410,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
 
                         break;
                     }
-                    case 10109: {
+                    case Constant.HTTP_TYPE.READBYSTAFF: {
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
                             intent=new Intent(LeaveListActivity.this,ShowWebviewActivity.class);
@@ -419,7 +420,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
 
                         break;
                     }
-                    case 101110: {
+                    case Constant.HTTP_TYPE.REMOVEBYSTAFF: {
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
                             stafflist.clear();
@@ -468,17 +469,17 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
     @Override
     public void onReqFail(final int type) {
         // type is carried as obj, but case 11 takes its text from DataHandle.
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.UserInfo;
 import com.sl.aiyetuan.listener.ResponseCallback;
@@ -103,20 +104,20 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
             public void handleMessage(Message msg) {
                 switch (msg.what) {
 
-                    case 10: {//发送请求
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: {//发送请求
                         if (!isFinishing()) {
                             showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
                     }
-                    case 11: {//请求失败
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: {//请求失败
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
                     }
-                    case 12: {//请求超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: {//请求超时
                         dismissProgressDialog();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
@@ -125,7 +126,7 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
 
                     // Here this code only closes the progress dialog. The list data for it is used
                     // by LeaveListActivity.
-                    case 10106: {
+                    case Constant.HTTP_TYPE.TIMELISTBYSTAFF: {
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
 
@@ -136,7 +137,7 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
                     // On success this shows the server message, closes the screen, and asks the
                     // list screen to reload. finish() does not return early, so the message to
                     // code 128 is still sent.
-                    case 10108: {
+                    case Constant.HTTP_TYPE.MODIFYBYDIRECTOR: {
                         if ("1".equals(DataHandle.getIns().getCode())) {
                             dismissProgressDialog();
                             LayoutUtil.toast(DataHandle.getIns().getMsg());
@@ -176,17 +177,17 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     public void onReqFail(final int type) {
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
 }

@@ -23,6 +23,7 @@ import com.crashlytics.android.Crashlytics;
 import com.sl.aiyetuan.BaseActivity;
 import com.sl.aiyetuan.R;
 import com.sl.aiyetuan.SlidingActivity;
+import com.sl.aiyetuan.comment.Constant;
 import com.sl.aiyetuan.db.SQLiteDataBaseManager;
 import com.sl.aiyetuan.entity.BrandBigEntity;
 import com.sl.aiyetuan.entity.BrandEntity;
@@ -258,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1003:// 游客登录成功
+                    case Constant.HTTP_TYPE.LOGIN_VISITOR:// 游客登录成功
                         dismissProgressDialog();
                         MySharedPreferences.setClickTime(0);
                         MySharedPreferences.setClickTime2(0);
@@ -276,7 +277,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 DataHandle.getIns().getLoginInfo().get("pwd"), "0", "1");
                         AYTRequestUtil.getIns().reqDailyRelation(userInfo.getId(), false, LoginActivity.this);
                         break;
-                    case 1001:// 登录成功
+                    case Constant.HTTP_TYPE.LOGIN:// 登录成功
                         dismissProgressDialog();
                         MySharedPreferences.setIsVisitor(false);
                         userInfo = manager.getUserInfo();
@@ -300,27 +301,27 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             MyAnimationUtil.animationRightIn(changeLayout, 500);
                         }
                         break;
-                    case 10: // 发送请求时显示进度框
+                    case Constant.VIEW_REFRESH.MSG_SEND_REQUEST: // 发送请求时显示进度框
                         if (!isFinishing()) {
                             showProgressDialog(getString(R.string.zhengzaifasongqingqiu));
                         }
                         LogUtil.i("=MSG_SEND_REQUEST=");
                         break;
 
-                    case 11: // 请求失败的时候显示msg的内容
+                    case Constant.VIEW_REFRESH.MSG_REQ_FAIL: // 请求失败的时候显示msg的内容
                         dismissProgressDialog();
                         LayoutUtil.toast(DataHandle.getIns().getMsg());
                         LogUtil.i("=MSG_REQ_FAIL=");
                         break;
 
-                    case 12: // 请求超时的时候提示超时
+                    case Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT: // 请求超时的时候提示超时
 
                         dismissProgressDialog();
                         LayoutUtil.toast(R.string.qingqiuchaoshi);
                         LogUtil.i("=MSG_REQ_TIMEOUT=");
                         break;
 
-                    case 108:// 弹出对话框
+                    case Constant.PAGE_CHANGED.GET_NEW_MSG:// 弹出对话框
                         Bundle bundle = (Bundle) msg.obj;
                         if (bundle != null) {
                             String title = StringUtil.isStringEmpty(bundle.getString("Title")) ? "" : bundle.getString("Title");
@@ -330,7 +331,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         break;
 
                     //获取日常活动关联信息后获取同步信息
-                    case 4005:
+                    case Constant.HTTP_TYPE.DAILY_RELATION:
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1000")) {
                             DialogUtil.initLogin(LoginActivity.this);
@@ -343,7 +344,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         break;
 
-                    case 1002://修改密码成功后获取同步信息
+                    case Constant.HTTP_TYPE.CHANGE://修改密码成功后获取同步信息
                         dismissProgressDialog();
                         if (DataHandle.getIns().getCode().equals("1000")) {
                             DialogUtil.initLogin(LoginActivity.this);
@@ -359,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         break;
 
-                    case 7001:// 主动刷新
+                    case Constant.HTTP_TYPE.SYNC:// 主动刷新
                         dismissProgressDialog();
                         toUpdateData();
                         Intent intent = new Intent(LoginActivity.this, SlidingActivity.class);
@@ -383,19 +384,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onReqFail(int type) {
 
-        sendHandlerMessage(11, type);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_FAIL, type);
     }
 
     @Override
     public void onTimeOut() {
 
-        sendHandlerMessage(12, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_REQ_TIMEOUT, null);
     }
 
     @Override
     public void sendReq() {
 
-        sendHandlerMessage(10, null);
+        sendHandlerMessage(Constant.VIEW_REFRESH.MSG_SEND_REQUEST, null);
     }
 
     /**
