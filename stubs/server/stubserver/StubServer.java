@@ -75,7 +75,7 @@ public class StubServer {
 				"car.listAddress", "car_addresses"};
 		for (int i = 0; i < l.length; i += 2) LOOKUPS.put("v1." + l[i], l[i + 1]);
 	}
-	private static final String BASE = "http://service.example:88", DAY = "day_date_time day_create_time";
+	private static final String BASE = "http://service.example:88", DAILY_SORT = "day_date_time day_create_time";
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
 			YMD = DateTimeFormatter.BASIC_ISO_DATE, YM = DateTimeFormatter.ofPattern("yyyyMM");
 	/* the ratios a report's author picks: id field, what it is picked for (the product, the customer), ratio level */
@@ -267,13 +267,13 @@ public class StubServer {
 			return r == null ? fail("日报不存在") : ok("", view("dailies", r));
 		case "v2.daily.listByStaff":
 			return ok("", page("dailies", d, by("day_user_id", Set.of(uid)),
-					"day_date_time day_business_object_id day_department_id day_position_id day_customer_name", DAY));
+					"day_date_time day_business_object_id day_department_id day_position_id day_customer_name", DAILY_SORT));
 		case "v1.daily.listByDirector":
 			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")).and(x -> x.optDouble("day_score", 0) >= d.optDouble("day_score", 0)),
-					"day_user_id day_date_time day_brand_id day_brand_large_id day_brand_small_id day_business_object_id day_work_type_id day_work_detail_id", DAY));
+					"day_user_id day_date_time day_brand_id day_brand_large_id day_brand_small_id day_business_object_id day_work_type_id day_work_detail_id", DAILY_SORT));
 		case "v1.daily.listCustomerByDirector":
 			return ok("", page("dailies", d, by("day_user_id", subs(uid, "dsr")),
-					"day_user_id day_customer_name day_business_object_id day_department_id day_position_id", DAY));
+					"day_user_id day_customer_name day_business_object_id day_department_id day_position_id", DAILY_SORT));
 		case "v1.daily.groupCustomerNameByDirector":
 			return ok("", distinct(newest(all("dailies", by("day_user_id", subs(uid, "dsr")).and(x -> eq(x, d, "day_user_id")))),
 					s(d, "day_customer_name"), "day_customer_name", "day_business_object_id", "day_department_id", "day_position_id"));
@@ -582,7 +582,7 @@ public class StubServer {
 
 	/* true when r matches every non-empty filter of d exactly; a key "field=name" compares r's field with d's name */
 	private static boolean eq(JSONObject r, JSONObject d, String... keys) {
-		for (String k : keys) if (!m(r, k.replaceAll("=.*", ""), s(d, k.replaceAll(".*=", "")))) return false;
+		for (String k : keys) if (!matches(r, k.replaceAll("=.*", ""), s(d, k.replaceAll(".*=", "")))) return false;
 		return true;
 	}
 
@@ -591,7 +591,7 @@ public class StubServer {
 		return x -> ids.contains(x.optString(key));
 	}
 
-	private static boolean m(JSONObject r, String k, String v) {
+	private static boolean matches(JSONObject r, String k, String v) {
 		return v.isEmpty() || r.optString(k).equals(v);
 	}
 
@@ -647,7 +647,7 @@ public class StubServer {
 	}
 
 	private static List<JSONObject> newest(List<JSONObject> l) {
-		return sorted(l, DAY.split(" "));
+		return sorted(l, DAILY_SORT.split(" "));
 	}
 
 	private static JSONObject items(Collection<JSONObject> l) throws JSONException {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Expense accounts (E1–E4): the fourth tab of the home screen, AccountView. */
+/** Expense accounts: the fourth tab of the home screen, AccountView. */
 public class AccountJobTest extends AppTest {
 	private static int seq = 5000;
 
@@ -81,7 +81,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	@Test
-	public void e1StaffListsFiltersAndPagesTheirExpenses() throws Exception {
+	public void staffListsFiltersAndPagesTheirExpenses() throws Exception {
 		String[] id = new String[12];
 		for (int i = 0; i < 12; i++) id[i] = expense("2", i, i == 1 ? 1 : 0, i == 2 ? "1" : "-1", "95");
 		expense("3", 0, 1, "-1", "95");
@@ -127,7 +127,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	@Test
-	public void e2StaffAddsAnExpenseAndEditsItWhileItIsOpen() throws Exception {
+	public void staffAddsAnExpenseAndEditsItWhileItIsOpen() throws Exception {
 		SlidingActivity home = login("lihua", "111111");
 		AccountView v = open(home, "111111", 0);
 		assertEquals("新建", text(v, R.id.btnRight));
@@ -168,7 +168,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	@Test
-	public void e2AuditedOrOlderExpensesOpenReadOnlyAndTheFormChecksItsFields() throws Exception {
+	public void auditedOrOlderExpensesOpenReadOnlyAndTheFormChecksItsFields() throws Exception {
 		String fresh = expense("2", 1, 0, "-1", "95"), rejected = expense("2", 2, 0, "0", "95"), old = expense("2", 10, 0, "-1", "95");
 		record(rejected).put("fot_advice", "票据不全");
 		SlidingActivity home = login("lihua", "111111");
@@ -201,7 +201,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	@Test
-	public void e3DirectorReviewsTheTeamsExpensesAndTheStaffSeesTheResult() throws Exception {
+	public void directorReviewsTheTeamsExpensesAndTheStaffSeesTheResult() throws Exception {
 		String a = expense("2", 1, 0, "-1", "95"), b = expense("2", 2, 0, "-1", "97"), c = expense("3", 0, 1, "-1", "95");
 		SlidingActivity home = login("zhangmin", "888888");
 		AccountView v = open(home, "888888", 3);
@@ -248,7 +248,7 @@ public class AccountJobTest extends AppTest {
 	}
 
 	@Test
-	public void e4DirectorSearchesTheTeamsExpensesByCustomer() throws Exception {
+	public void directorSearchesTheTeamsExpensesByCustomer() throws Exception {
 		String a = expense("2", 1, 0, "-1", "95"), c = expense("3", 3, 0, "-1", "97");
 		expense("2", 2, 1, "-1", "95");
 		expense("5", 0, 0, "-1", "95");// not of the team

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.json.JSONArray;
@@ -139,8 +138,7 @@ public abstract class AppTest {
 	}
 
 	protected static LoginActivity startApp() {
-		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-		return c.get();
+		return Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
 	/** Logs in from the launcher, as a user does, and returns the home screen. */

@@ -31,7 +31,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs G1/G2: applications (side menu 0); H1-H5: leave (side menu 1). */
+/** Applications (side menu 0) and leave (side menu 1). */
 public class ApplyJobTest extends AppTest {
 
 	@Test
@@ -113,9 +113,9 @@ public class ApplyJobTest extends AppTest {
 		settle();
 		assertTrue(shown(list, li), shown(list, li).contains("通过"));
 		assertEquals("1|同意，下周发货", fields(r, "apy_is_deal", "apy_advice"));
-		Dialog shown = latestDialog();
+		Dialog before = latestDialog();
 		longPress(list, li);// the review tab offers no delete
-		assertSame(shown, latestDialog());
+		assertSame(before, latestDialog());
 
 		ApplyActivity back = openApply("lihua", "111111");
 		waitUntil("lihua's list", () -> applies(back).getCount() == 1);

@@ -70,9 +70,9 @@ public class ContactsJobTest extends AppTest {
 		assertEquals(View.GONE, home.findViewById(R.id.groupView).getVisibility());
 		// colleagues are read-only: nothing to add, delete, chart or edit
 		assertEquals(View.GONE, home.findViewById(R.id.btnRight).getVisibility());
-		Dialog shown = latestDialog();
+		Dialog before = latestDialog();
 		longPress(list, 0);
-		assertSame(shown, latestDialog());
+		assertSame(before, latestDialog());
 		clickItem(list, 0);
 		assertEquals(View.GONE, home.findViewById(R.id.tv_chart).getVisibility());
 		assertEquals(false, home.findViewById(R.id.etTel).isFocusable());

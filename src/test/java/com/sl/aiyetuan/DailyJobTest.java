@@ -70,9 +70,9 @@ public class DailyJobTest extends AppTest {
 		tap(v(R.id.etWorkType_detail), "拜访客户", "首次拜访-10分");
 		tap(v(R.id.etJihua_detail_detail), "拜访苏果超市");
 		click(v(R.id.tv_guanxicd));
-		choose(home, "亲密", 131);
+		choose(home, "亲密");
 		click(v(R.id.tv_zhichicd));
-		choose(home, "大力支持", 130);
+		choose(home, "大力支持");
 		assertEquals("大力支持 5分", text(v(R.id.tv_zhichicd)));
 		type(home, R.id.etWorkDetail_shichang, "2");
 		set(v(R.id.etReality_detail), "谈妥新品陈列");
@@ -545,8 +545,8 @@ public class DailyJobTest extends AppTest {
 		((TextView) v).setText(text);
 	}
 
-	/** Picks a level in SelectRelationActivity, confirms it and lets the home screen take message 130/131. */
-	private static void choose(SlidingActivity home, String name, int msg) {
+	/** Picks a level in SelectRelationActivity, confirms it and lets the home screen take its refresh message. */
+	private static void choose(SlidingActivity home, String name) {
 		android.app.Activity a = next(home, SelectRelationActivity.class);
 		ListView l = a.findViewById(R.id.listview);
 		for (int i = 0; i < l.getAdapter().getCount(); i++)

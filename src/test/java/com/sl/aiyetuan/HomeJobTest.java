@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Home screen: side menu, bottom tabs, update check, push, settings, contact, help and messages (A8–A12, J1). */
+/** Home screen: side menu, bottom tabs, update check, push, settings, contact, help and messages. */
 public class HomeJobTest extends AppTest {
 
 	@Test

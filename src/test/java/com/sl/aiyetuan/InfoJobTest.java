@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** B1 notices and B2 knowledge base, on the home screen's default pane. */
+/** Notices and the knowledge base, on the home screen's default pane. */
 public class InfoJobTest extends AppTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Log in, session, password changes, logout and the account tab's password check (A1–A7, A13). */
+/** Log in, session, password changes, logout and the account tab's password check. */
 public class LoginJobTest extends AppTest {
 
 	@Test

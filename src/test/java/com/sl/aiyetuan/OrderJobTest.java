@@ -8,7 +8,7 @@ import android.widget.ListView;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** C1 consumable orders, on the home screen's second pane. */
+/** Consumable orders, on the home screen's second pane. */
 public class OrderJobTest extends AppTest {
 
 	@Test
