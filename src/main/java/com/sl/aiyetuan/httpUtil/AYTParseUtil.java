@@ -96,12 +96,12 @@ public class AYTParseUtil {
 		userInfo = manager.getUserInfo();
 		switch (type) {
 		case Constant.HTTP_TYPE.LOGIN://登录
-		case Constant.HTTP_TYPE.LOGIN_VISITOR://修改密码
-			// Password change shares the login parser, so a successful 1003 response replaces the
+		case Constant.HTTP_TYPE.LOGIN_VISITOR://访客登陆
+			// Visitor login shares the login parser, so a successful 1003 response replaces the
 			// stored user row exactly like a login.
 			isReqResult = parseLogin(result);
 			break;
-		case Constant.HTTP_TYPE.CHANGE://修改常量
+		case Constant.HTTP_TYPE.CHANGE://修改密码
 		case Constant.HTTP_TYPE.TUISONG://手机唯一标识申请解除绑定接口
 			isReqResult = parse(result);
 			break;
