@@ -218,8 +218,8 @@ public class PlanView extends RelativeLayout implements View.OnClickListener {
 									@Override
 									public void onDialogButtonClick(
 											Context context, DialogBulder bulder,
-											Dialog dialog, int requestCode,
-											int clickResult, EditText editText) {
+											Dialog dialog, int dialogId,
+											int btnType, EditText editText) {
 										AYTRequestUtil
 												.getIns()
 												.reqPlanDel(

@@ -190,7 +190,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                     builder.setMessage2("");
                     builder.setButtons("取  消", "确  定", new DialogBulder.OnDialogButtonClickListener() {
                                 @Override
-                                public void onDialogButtonClick(Context context, DialogBulder builder, Dialog dialog, int tag, int which, EditText password) {
+                                public void onDialogButtonClick(Context context, DialogBulder builder, Dialog dialog, int dialogId, int which, EditText editText) {
                                     // Sends the removal for this row's tie_id. The handler's case
                                     // 101110 then reloads the staff list from page 1.
                                     AYTRequestUtil.getIns().reqRemoveByStaff(stafflist.get(position).getTie_id(), LeaveListActivity.this);
@@ -198,7 +198,7 @@ public class LeaveListActivity extends BaseActivity implements ResponseCallback 
                             },
                             new DialogBulder.OnDialogButtonClickListener() {
                                 @Override
-                                public void onDialogButtonClick(Context context, DialogBulder builder, Dialog dialog, int tag, int which, EditText password) {
+                                public void onDialogButtonClick(Context context, DialogBulder builder, Dialog dialog, int dialogId, int which, EditText editText) {
 
                                 }
                             });
