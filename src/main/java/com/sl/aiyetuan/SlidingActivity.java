@@ -260,7 +260,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 					content.planView.setVisibility(View.GONE);
 					break;
 				case Constant.PAGE_CHANGED.BACK_TO_PLAN:
-					// Back from a plan's daily: the plans are ZhouActivity now, so it opens again, and the
+					// Back from a plan's daily: the plans live in ZhouActivity, so it opens again, and the
 					// bottom bar comes back as in 104.
 					startActivity(new Intent(SlidingActivity.this, ZhouActivity.class));
 				case Constant.PAGE_CHANGED.SHOW:
