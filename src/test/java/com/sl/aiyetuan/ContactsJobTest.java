@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.sl.aiyetuan.logic.ContactsLogic;
+import com.sl.aiyetuan.util.StringUtil;
 import com.sl.aiyetuan.view.CustomerChartActivity;
 import com.sl.aiyetuan.wheelview.WheelView;
 
@@ -154,6 +156,8 @@ public class ContactsJobTest extends AppTest {
 		type(home, R.id.txtAddr1, "南京市淮海路68号");
 		click(home.findViewById(R.id.btnRight));
 		waitUntil("the new unit stored", () -> stored("business_objects").length() == 4);
+		// the units and customers it asks for again come back before a user gets past their progress dialog
+		waitUntil("the new unit loaded", () -> "苏宁易购".equals(StringUtil.getBusinessObjName(ContactsLogic.getIns().getContactsList().get(0).getBusObjId())));
 		clickItem(list, 0);
 		waitUntil("the new unit shown", () -> "苏宁易购".equals(text(home, R.id.txtDanwei)));
 		assertEquals("江苏省|南京市", text(home, R.id.txtPro) + "|" + text(home, R.id.txtCity));
