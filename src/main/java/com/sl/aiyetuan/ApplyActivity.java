@@ -118,10 +118,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback, Vie
 		@Override
 		protected void onDestroy() {
 			MySharedPreferences.setApplyActivity(false);
-			if(handler != null && handler == ownHandler){
-				handler.removeCallbacksAndMessages(null);
-				handler = null;
-			}
+			handler = release(handler, ownHandler);
 			super.onDestroy();
 		}
 		

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.DatePicker;
@@ -27,6 +28,18 @@ public abstract class BaseActivity extends Activity {
 	protected abstract void initComp();
 
 	protected abstract void initData();
+
+	/**
+	 * For onDestroy: drops what is still queued for this screen's own handler and returns what the
+	 * class's static handler field is to hold, null while it is still this screen's, else the
+	 * newer screen's handler.
+	 */
+	protected static Handler release(Handler shared, Handler own) {
+		if (own == null)
+			return shared;
+		own.removeCallbacksAndMessages(null);
+		return shared == own ? null : shared;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

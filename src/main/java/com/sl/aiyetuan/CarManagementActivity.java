@@ -520,10 +520,7 @@ public class CarManagementActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (handler != null && handler == ownHandler) {
-			handler.removeCallbacksAndMessages(null);
-			handler = null;
-		}
+		handler = release(handler, ownHandler);
 		MySharedPreferences.setCarManagementActivity(false);
 	}
 

@@ -207,13 +207,8 @@ public class CarWashHistoryActivity extends BaseActivity implements ResponseCall
 
     @Override
     protected void onDestroy() {
-        if (ownHandler != null) {
-            ownHandler.removeCallbacksAndMessages(null);
-            if (handler == ownHandler) {
-                handler = null;
-            }
-            ownHandler = null;
-        }
+        handler = release(handler, ownHandler);
+        ownHandler = null;
         super.onDestroy();
     }
 

@@ -66,13 +66,7 @@ public class ChangePwd extends BaseActivity implements View.OnClickListener, Res
 	protected void onDestroy() {
 		super.onDestroy();
 		MySharedPreferences.setChangePwdActivity(false);
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-			ownHandler = null;
-		}
+		handler = release(handler, ownHandler);
 	}
 
 	@Override

@@ -88,10 +88,7 @@ public class ContactsActivity extends BaseActivity implements ResponseCallback {
 	protected void onDestroy() {
 		super.onDestroy();
 		MySharedPreferences.setContactsActivity(false);
-		if (handler != null && handler == ownHandler) {
-			handler.removeCallbacksAndMessages(null);
-			handler = null;
-		}
+		handler = release(handler, ownHandler);
 	}
 
 	public static void sendHandlerMessage(int what, Object obj) {

@@ -337,12 +337,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-		}
+		handler = release(handler, ownHandler);
 		MySharedPreferences.setMessageActivity(false);
 	}
 

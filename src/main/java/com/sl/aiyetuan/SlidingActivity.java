@@ -122,12 +122,7 @@ public class SlidingActivity extends BaseActivity implements ResponseCallback{
 		// Pairs with the registration in regReceive; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
 		unregisterReceiver(receiver2);
-		if(ownHandler != null){
-			ownHandler.removeCallbacksAndMessages(null);
-			if(handler == ownHandler){
-				handler = null;
-			}
-		}
+		handler = release(handler, ownHandler);
 		MySharedPreferences.setSlidingActivity(false);
 	}
 

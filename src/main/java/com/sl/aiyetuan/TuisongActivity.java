@@ -203,12 +203,7 @@ public class TuisongActivity extends BaseActivity implements ResponseCallback {
 
 	@Override
 	protected void onDestroy() {
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-		}
+		handler = release(handler, ownHandler);
 		super.onDestroy();
 	}
 

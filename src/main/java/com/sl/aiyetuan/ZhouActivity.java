@@ -428,12 +428,7 @@ public class ZhouActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	protected void onDestroy() {
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-		}
+		handler = release(handler, ownHandler);
 		super.onDestroy();
 	}
 

@@ -769,12 +769,7 @@ public class AddContactActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-		}
+		handler = release(handler, ownHandler);
 		super.onDestroy();
 	}
 

@@ -61,10 +61,7 @@ public class CustomerChartActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		if (handler != null && handler == ownHandler) {
-			handler.removeCallbacksAndMessages(null);
-			handler = null;
-		}
+		handler = release(handler, ownHandler);
 		super.onDestroy();
 	}
 

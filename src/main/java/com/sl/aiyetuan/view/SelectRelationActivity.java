@@ -58,13 +58,7 @@ public class SelectRelationActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		if (ownHandler != null) {
-			ownHandler.removeCallbacksAndMessages(null);
-			if (handler == ownHandler) {
-				handler = null;
-			}
-			ownHandler = null;
-		}
+		handler = release(handler, ownHandler);
 		super.onDestroy();
 	}
 

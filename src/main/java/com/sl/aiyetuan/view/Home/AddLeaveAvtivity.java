@@ -451,10 +451,7 @@ public class AddLeaveAvtivity extends BaseActivity implements ResponseCallback {
 
     @Override
     protected void onDestroy() {
-        if (handler != null && handler == ownHandler) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
-        }
+        handler = release(handler, ownHandler);
         super.onDestroy();
     }
 

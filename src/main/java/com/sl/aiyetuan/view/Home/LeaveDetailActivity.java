@@ -296,10 +296,7 @@ public class LeaveDetailActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected void onDestroy() {
-        if (handler != null && handler == ownHandler) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
-        }
+        handler = release(handler, ownHandler);
         super.onDestroy();
     }
 

@@ -161,13 +161,7 @@ public class ShowWebviewActivity extends BaseActivity implements ResponseCallbac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (ownHandler != null) {
-            ownHandler.removeCallbacksAndMessages(null);
-            if (handler == ownHandler) {
-                handler = null;
-            }
-            ownHandler = null;
-        }
+        handler = release(handler, ownHandler);
     }
 
     @Override
