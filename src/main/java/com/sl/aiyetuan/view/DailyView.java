@@ -448,14 +448,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		
 		this.dailyEntity = dailyEntity;
 		
-		str_pp = "";
-		str_dalei = "";
-		str_xiaolei = "";
-		str_worktype = "";
-		workDetailId = "";
-		workDetailGZ = "";
-		workDetailScore = "";
-		str_jihuaId = "";
+		clearPicks();
 		
 		if(isFromPlan){
 			if(dailyEntity.isDirector()){
@@ -2481,6 +2474,11 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		tv_guanxicd.setText("");
 		imgPass.setImageBitmap(null);
 		
+		clearPicks();
+	}
+
+	/** The brand, category, work and plan picks start empty on every opened or new report. */
+	private void clearPicks() {
 		str_pp = "";
 		str_dalei = "";
 		str_xiaolei = "";
