@@ -62,8 +62,13 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
 		StubServer.stop();
+		// a request still under way answers into this test, not into the next one after newProcess emptied the app
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream()
+				.anyMatch(t -> java.util.Arrays.stream(t).anyMatch(f -> f.getClassName().startsWith("com.sl.aiyetuan.httpUtil.AYTHttpUtil")));)
+			Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds (requests answer on worker threads). */

@@ -108,7 +108,8 @@ public class InfoJobTest extends AppTest {
 		assertEquals("密码输入有误！", lastToast());
 		type(pane, R.id.etPwd, "111111");
 		click(v(R.id.btnSure_login));
-		waitUntil("the personal list", () -> list.getCount() == 1);
+		// the public list's one row stays until the personal reply replaces it
+		waitUntil("the personal list", () -> list.getCount() == 1 && !"差旅报销制度".equals(text(row(list, 0), R.id.txtName)));
 		assertEquals("本月重点", text(row(list, 0), R.id.txtName));
 		clickItem(list, 0);
 		waitUntil("the personal detail", () -> web.getVisibility() == View.VISIBLE);
