@@ -65,10 +65,15 @@ public abstract class AppTest {
 	public void stopServer() throws InterruptedException {
 		StubServer.stop();
 		// a request still under way answers into this test, not into the next one after newProcess emptied the app
-		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream()
-				.anyMatch(t -> java.util.Arrays.stream(t).anyMatch(f -> f.getClassName().startsWith("com.sl.aiyetuan.httpUtil.AYTHttpUtil")));)
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !requestsDone();)
 			Thread.sleep(20);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** True while no request of the app is under way (each runs on a thread of its own). */
+	protected static boolean requestsDone() {
+		return Thread.getAllStackTraces().values().stream()
+				.noneMatch(t -> java.util.Arrays.stream(t).anyMatch(f -> f.getClassName().startsWith("com.sl.aiyetuan.httpUtil.AYTHttpUtil")));
 	}
 
 	/** Runs the main looper until the condition holds (requests answer on worker threads). */

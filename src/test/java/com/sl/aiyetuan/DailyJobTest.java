@@ -2,12 +2,14 @@ package com.sl.aiyetuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sl.aiyetuan.entity.DailyEntity;
 import com.sl.aiyetuan.logic.DailyLogic;
 import com.sl.aiyetuan.view.AddContactActivity;
 import com.sl.aiyetuan.view.SelectRelationActivity;
@@ -349,6 +351,37 @@ public class DailyJobTest extends AppTest {
 		click(v(R.id.btnLeft));// back to the plans
 		next(home, ZhouActivity.class);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.linearLayout1).getVisibility());
+	}
+
+	@Test
+	public void directorOpensAStaffPlansReportFromTheOwnTab() throws Exception {
+		LocalDate today = LocalDate.now();
+		daily("2", today, "陈静");
+		daily("2", today, "陈刚");
+		JSONObject d = daily("2", today.minusDays(3), "刘洋");
+		plan("2", "回访刘洋").put("wey_is_deal", "1").put("wey_day_id", d.getString("day_id"));
+		SlidingActivity home = login("zhangmin", "888888");
+		ListView list = dailyList(home);
+		waitUntil("the team's reports", () -> list.getAdapter().getCount() == 4);
+		click(v(R.id.top_text_bar32));// 自己
+		ZhouActivity z = plans(home);
+		click(z.findViewById(R.id.top_text_bar2));// 已处理
+		tap(z.findViewById(R.id.txtYWY), "李华");
+		click(z.findViewById(R.id.txtSearch));
+		ListView weeks = list(z.findViewById(R.id.planList));
+		waitUntil("her done week", () -> thisWeek(weeks) > 0);
+		clickItem(weeks, thisWeek(weeks));
+		ListView plans = z.findViewById(R.id.zhouList);
+		waitUntil("her done plan", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 1);
+		clickItem(plans, 0);
+		waitUntil("the report marked read", () -> z.isFinishing() && d.optString("day_is_read").equals("1") && requestsDone());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, v(R.id.isPassView).getVisibility());
+		for (DailyEntity e : DailyLogic.getIns().getDailyList_director())// no cached row was marked in the plan report's stead
+			assertTrue(!e.isRead());
+		click(v(R.id.btnLeft));// back to the plans
+		next(home, ZhouActivity.class);
+		assertEquals("写日报", text(v(R.id.btnRight)));// the own tab's button again
 	}
 
 	@Test

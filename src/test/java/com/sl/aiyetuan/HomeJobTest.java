@@ -127,6 +127,9 @@ public class HomeJobTest extends AppTest {
 		Application app = RuntimeEnvironment.getApplication();
 		ServiceController<MessageService> service = Robolectric.buildService(MessageService.class,
 				shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		Field f = MessageService.class.getDeclaredField("messagethread");
+		f.setAccessible(true);
+		Thread worker = (Thread) f.get(service.get());
 		try {
 			Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
 					.setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_TITLE, "日报提醒")
@@ -143,10 +146,10 @@ public class HomeJobTest extends AppTest {
 			assertEquals(SlidingActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 			waitUntil("the dialog", () -> dialog("日报提醒") != null);
 			assertEquals("王磊提交了新日报", message(dialog("日报提醒")));
+			service.destroy();// it starts itself again, with a thread of its own
+			worker.join(15000);
+			assertFalse(worker.isAlive());
 		} finally {
-			Field f = MessageService.class.getDeclaredField("messagethread");
-			f.setAccessible(true);
-			Thread worker = (Thread) f.get(service.get());
 			Field running = worker.getClass().getField("isrunning");
 			running.setAccessible(true);
 			running.setBoolean(worker, false);

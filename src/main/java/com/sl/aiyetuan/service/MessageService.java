@@ -237,6 +237,11 @@ public class MessageService extends Service
     {
         System.out.println("=MessageService  onDestroy=");
 
+        // This instance's polling thread ends after its current pass; the restarted service
+        // brings up its own.
+        if (this.messagethread != null)
+            this.messagethread.isrunning = false;
+
         // The service starts itself again whenever it is destroyed.
         Intent i = new Intent();
         i.setClass(this, MessageService.class);

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,19 +28,19 @@ public class ConvertUtils {
      * @return
      */
     public static String toDecByHex(String x) {
-        // Converts each digit separately and concatenates the results: "1f" gives "115", not 31.
-        // Null or empty gives "0".
+        // "1f" gives "31". Null or empty gives "0"; a character that is not a hex digit throws
+        // NumberFormatException.
         if (ObjectJudge.isNullOrEmpty(x)) return "0";
         // 1：大写字母
         x = x.toUpperCase();
-        // 2：构建字符串
-        var sbStr = new StringBuilder();
+        // 2：逐位累加
+        var dec = BigInteger.ZERO;
 
         for (var i = 0; i < x.length(); i++) {
-            sbStr.append(toDec("" + x.charAt(i)));
+            dec = dec.multiply(BigInteger.valueOf(16)).add(new BigInteger(toDec("" + x.charAt(i))));
         }
 
-        return sbStr.toString();
+        return dec.toString();
     }
 
     /**

@@ -3,11 +3,11 @@ package com.sl.aiyetuan.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -206,11 +206,12 @@ public class ObjectJudge {
 		Boolean result = false;
 		try {
 			Window win = ac.getWindow();
-			WindowManager.LayoutParams param = win.getAttributes();
-			// True only when the whole softInputMode field equals SOFT_INPUT_STATE_UNSPECIFIED.
-			// Any adjust or state flag makes it false, and so does an exception such as a null
-			// activity.
-			result = (param.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
+			View root = win.getDecorView().getRootView();
+			Rect visible = new Rect();
+			root.getWindowVisibleDisplayFrame(visible);
+			// The keyboard is taken as shown while it hides more than a quarter of the window's
+			// height. An exception such as a null activity gives false.
+			result = root.getHeight() - visible.bottom > root.getHeight() / 4;
 		} catch (Exception ex) {
 			Log.e("ObjectJudge.isDisplaySoftInput",
 					"判断软键盘是否显示异常" + ex.toString());

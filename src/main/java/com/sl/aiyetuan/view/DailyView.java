@@ -234,6 +234,8 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 	// 关系程度系数
 	private String day_fifth_ratio_id="";
 	private boolean isFromPlan = false;
+	/** The tab that was chosen before a report opened from a plan set isSelLeft_director for itself. */
+	private boolean isSelLeftBeforePlan = true;
 	
 	private int the_group_expand_position = -1;
 	private int position_child_count = 0;
@@ -451,6 +453,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 		clearPicks();
 		
 		if(isFromPlan){
+			isSelLeftBeforePlan = isSelLeft_director;
 			if(dailyEntity.isDirector()){
 				isSelLeft_director = true;
 			}else{
@@ -1285,6 +1288,11 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 	}
 	
 	public void refresh_edit_zg() {
+		// A report opened from a plan is not at index in the cached lists, so nothing is written
+		// back for it.
+		if(isFromPlan){
+			return;
+		}
 		// When the per-customer report list is open, only its cache at index is updated, since
 		// index then comes from that list's click.
 		if(dailylistJzLayout.getVisibility() == View.VISIBLE){
@@ -1319,6 +1327,9 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 	}
 	
 	public void refresh_isread() {
+		if(isFromPlan){// as in refresh_edit_zg
+			return;
+		}
 		if(dailylistJzLayout.getVisibility() == View.VISIBLE){
 			DailyLogic.getIns().getDailyList2().get(index).setRead(true);
 			
@@ -2107,11 +2118,12 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			btnRight.setVisibility(View.VISIBLE);
 			btnRight.setText("保存");
 		}else if (detailView.getVisibility() == View.VISIBLE) {
-			// A report opened from a plan sends 103 and clears isFromPlan. Any other report sends
+			// A report opened from a plan sends 103, clears isFromPlan and brings back the tab. Any other report sends
 			// 104, unless the per-customer report list lies underneath.
 			if(isFromPlan){
 				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_PLAN, null);
 				isFromPlan=false;
+				isSelLeft_director = isSelLeftBeforePlan;
 			}else{
 				if (dailylistJzLayout.getVisibility() == View.GONE) {
 					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
@@ -2509,6 +2521,7 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			if(isFromPlan){
 				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_PLAN, null);
 				isFromPlan=false;
+				isSelLeft_director = isSelLeftBeforePlan;
 			}else{
 				if (dailylistJzLayout.getVisibility() == View.GONE) {
 					SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.SHOW, null);
