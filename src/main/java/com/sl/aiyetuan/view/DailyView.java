@@ -2118,8 +2118,8 @@ public class DailyView extends RelativeLayout implements View.OnClickListener{
 			btnRight.setVisibility(View.VISIBLE);
 			btnRight.setText("保存");
 		}else if (detailView.getVisibility() == View.VISIBLE) {
-			// A report opened from a plan sends 103, clears isFromPlan and brings back the tab. Any other report sends
-			// 104, unless the per-customer report list lies underneath.
+			// A report opened from a plan sends 103, clears isFromPlan and brings back the tab. Any
+			// other report sends 104, unless the per-customer report list lies underneath.
 			if(isFromPlan){
 				SlidingActivity.sendHandlerMessage(Constant.PAGE_CHANGED.BACK_TO_PLAN, null);
 				isFromPlan=false;
